@@ -1,0 +1,18 @@
+package jacob.emojisettings;
+
+import android.view.View;
+
+/**
+ * Opens the colour dialog of the owning SwipeSettingsFragment on each click.
+ */
+class OpenSettingsDialogListener implements View.OnClickListener {
+	final SwipeSettingsFragment owner;
+
+	OpenSettingsDialogListener(SwipeSettingsFragment owner_) {
+		owner = owner_;
+	}
+
+	public void onClick(View v) {
+		owner.showColorDialog();
+	}
+}

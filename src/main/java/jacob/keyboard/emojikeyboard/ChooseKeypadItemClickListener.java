@@ -1,0 +1,24 @@
+package jacob.keyboard.emojikeyboard;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ChooseKeypadItemClickListener implements AdapterView.OnItemClickListener {
+    final ChooseKeypadImageActivityblue activity;
+
+    ChooseKeypadItemClickListener(ChooseKeypadImageActivityblue activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Position 0 opens the background-colour dialog. Other positions index colorPalette
+        // directly, so palette slot 0 is never chosen here.
+        if (position == 0) {
+            activity.showBgColorDialog(false, true);
+        } else {
+            activity.textColor = activity.colorPalette[position];
+            activity.saveColorAndRefresh(true);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package jacob.keyboard.emojikeyboard;
+
+import android.view.View;
+
+class DictionaryActionOneClickListener implements View.OnClickListener {
+   final DictionaryLoadActivityblue activity;
+
+   DictionaryActionOneClickListener(DictionaryLoadActivityblue activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View source) {
+      DialogHelper.handleActionOne(this.activity.getApplicationContext());
+      this.activity.menuDialog.dismiss();
+   }
+}

@@ -1,0 +1,13 @@
+package jacob.keyboard.emojikeyboard;
+
+class HorizontalListViewLayoutRunnable implements Runnable {
+   final HorizontalListView listView;
+
+   HorizontalListViewLayoutRunnable(HorizontalListView listView) {
+      this.listView = listView;
+   }
+
+   public void run() {
+      this.listView.requestLayout();
+   }
+}

@@ -1,0 +1,6 @@
+package jacob.keyboard.emojikeyboard;
+
+public interface OnCompleteListener {
+
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package jacob.keyboard.emojikeyboard;
+
+public interface OnScrollStateChangedListener {
+
+	public void onScrollStateChanged(ScrollState scrollState);
+}
