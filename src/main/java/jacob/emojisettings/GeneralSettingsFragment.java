@@ -15,14 +15,14 @@ import jacob.keyboard.emojikeyboard.R;
  * Settings tab whose check boxes mirror AppSettings flags and save each change to shared
  * preferences.
  */
-public class GeneralSettingsFragment extends android.support.v4.a.p {
+public class GeneralSettingsFragment extends android.support.v4.app.Fragment {
     CheckBox capsCheckBox;
     CheckBox prevCheckBox;
     CheckBox checkBox3;
     CheckBox suggestionCheckBox;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.general_tab, container, false);
         // The checked state is restored before any listener is attached, so restoring does not
         // write the same values back to preferences.
@@ -37,8 +37,8 @@ public class GeneralSettingsFragment extends android.support.v4.a.p {
     }
 
     private void setupTypeface(View v) {
-        Typeface font = Typeface.createFromAsset(g().getAssets(), "heavy.otf");
-        Typeface normal = Typeface.createFromAsset(g().getAssets(), "book.otf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
+        Typeface normal = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
     
         ((TextView) v.findViewById(R.id.simpletext3)).setTypeface(normal);
         ((TextView) v.findViewById(R.id.simpletext4)).setTypeface(normal);

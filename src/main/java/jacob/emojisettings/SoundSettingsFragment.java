@@ -12,13 +12,13 @@ import android.widget.TextView;
 import jacob.keyboard.emojikeyboard.AppSettings;
 import jacob.keyboard.emojikeyboard.R;
 
-public class SoundSettingsFragment extends android.support.v4.a.p {
+public class SoundSettingsFragment extends android.support.v4.app.Fragment {
 
     SeekBar soundSeekBar;
     CheckBox soundCheckBox;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sound_tab_green, container, false);
         bindViews(v);
         setupTypeface(v);
@@ -26,8 +26,8 @@ public class SoundSettingsFragment extends android.support.v4.a.p {
     }
 
     private void setupTypeface(View v) {
-        Typeface heavy = Typeface.createFromAsset(g().getAssets(), "heavy.otf");
-        Typeface book = Typeface.createFromAsset(g().getAssets(), "book.otf");
+        Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
+        Typeface book = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
         ((TextView) v.findViewById(R.id.simpletext13)).setTypeface(book);
     }
 

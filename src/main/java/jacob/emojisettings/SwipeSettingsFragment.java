@@ -18,14 +18,14 @@ import jacob.keyboard.emojikeyboard.AppSettings;
 import jacob.keyboard.emojikeyboard.KeyboardSettingActivityblue;
 import jacob.keyboard.emojikeyboard.R;
 
-public class SwipeSettingsFragment extends android.support.v4.a.p {
+public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
 
     // UI components
     View swipeColorView;
     CheckBox swipeCheckBox;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.swipe_tab_green, container, false);
         bindViews(v);
         setupTypeface(v);
@@ -33,8 +33,8 @@ public class SwipeSettingsFragment extends android.support.v4.a.p {
     }
 
     private void setupTypeface(View v) {
-        Typeface font = Typeface.createFromAsset(g().getAssets(), "heavy.otf");
-        Typeface normal = Typeface.createFromAsset(g().getAssets(), "book.otf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
+        Typeface normal = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
         ((TextView) v.findViewById(R.id.simpletext14)).setTypeface(normal);
         ((TextView) v.findViewById(R.id.simpletext15)).setTypeface(normal);
     }
@@ -42,7 +42,7 @@ public class SwipeSettingsFragment extends android.support.v4.a.p {
     private void bindViews(View v) {
         swipeColorView = v.findViewById(R.id.swipeColorview);
 
-        GradientDrawable gradient = (GradientDrawable) h().getDrawable(R.drawable.roundrect);
+        GradientDrawable gradient = (GradientDrawable) getResources().getDrawable(R.drawable.roundrect);
         // A stored 0xffffffff is shown as 0xff226ce0, the first palette entry, instead.
         int color = (AppSettings.swipeColor != 0xffffffff) ? AppSettings.swipeColor : 0xff226ce0;
         gradient.setColor(color);
@@ -79,7 +79,7 @@ public class SwipeSettingsFragment extends android.support.v4.a.p {
             0xfff44336, 0xff00897b, 0xffd50000, 0xff006064, 0xff212121, 0xff00bfa5
         };
 
-        GridView grid = new GridView(g().getApplicationContext());
+        GridView grid = new GridView(getActivity().getApplicationContext());
 
         // The 20 px padding and spacing are applied only on API 20 and up.
         if (Build.VERSION.SDK_INT >= 20) {
@@ -95,7 +95,7 @@ public class SwipeSettingsFragment extends android.support.v4.a.p {
         // 17 is Gravity.CENTER.
         grid.setGravity(17);
         grid.setColumnWidth(2);
-        grid.setAdapter(new ColorGridAdapter(g().getApplicationContext(), colors));
+        grid.setAdapter(new ColorGridAdapter(getActivity().getApplicationContext(), colors));
         grid.setOnItemClickListener(new SwipeColorItemListener(this, colors, dialog));
         dialog.setTitle("Choose swipe color");
         dialog.setContentView(grid);

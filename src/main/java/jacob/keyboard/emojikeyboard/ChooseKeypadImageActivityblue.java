@@ -132,9 +132,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			am.cancel(sender);
 
-			// Starting from now plus AppSettings.B fixes the day. The hour and minute set below
-			// replace the time of day, while seconds and milliseconds keep the current clock's
-			// values.
+			// Starting from now plus AppSettings.B fixes the day. The hour, minute and second set
+			// below replace the time of day, while milliseconds keep the current clock's value.
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(System.currentTimeMillis()
 					+ AppSettings.B);
@@ -145,7 +144,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			cal.set(Calendar.HOUR_OF_DAY, AppSettings.C);
 			cal.set(Calendar.MINUTE, AppSettings.D);
-			cal.set(Calendar.MINUTE, AppSettings.E);
+			cal.set(Calendar.SECOND, AppSettings.E);
 
 			// The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. With RTC_WAKEUP, a
 			// first trigger time that is already past fires straight away.
@@ -231,7 +230,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		clearBgButton.setOnClickListener(clearBgListener);
 
-		if (!AppSettings.ad) {
+		if (!AppSettings.isPortraitPhotoSet) {
 			clearBgButton.setVisibility(View.GONE);
 			chooseBgButton.setVisibility(View.VISIBLE);
 		} else {
@@ -273,7 +272,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-				String fileName = AppSettings.az
+				String fileName = AppSettings.appDataPath
 						+ "/theme" + AppSettings.ab + "/";
 
 				// Every switch branch assigns resp, so this starting value is always replaced.
@@ -303,8 +302,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 					break;
 				}
 				case 640: {
-					// no break: falls through to the xhdpi default
 					resp = fileName + "drawable-xxxhdpi/key_unpresed.9.png";
+					break;
 				}
 				default: {
 					resp = fileName + "drawable-xhdpi/key_unpresed.9.png";
@@ -316,7 +315,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				// missing or cannot be decoded.
 				Bitmap file = BitmapFactory.decodeFile(resp, options);
 
-				resp = AppSettings.az
+				resp = AppSettings.appDataPath
 						+ "/theme" + AppSettings.ab + "/top_bg.png";
 				// Drawable.createFromPath returns null for a path it cannot load. applyTheme later
 				// calls setAlpha on this drawable, so a usable top_bg.png must exist in the theme
@@ -380,7 +379,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			cal.set(Calendar.HOUR_OF_DAY, AppSettings.C);
 			cal.set(Calendar.MINUTE, AppSettings.D);
-			cal.set(Calendar.MINUTE, AppSettings.E);
+			cal.set(Calendar.SECOND, AppSettings.E);
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
 					24 * 60 * 60 * 1000L, sender);
@@ -570,20 +569,20 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	final void updateButtonVisibility() {
 
 		// If none of these conditions match, both buttons keep their current visibility.
-		if (AppSettings.aN && AppSettings.aO) {
+		if (AppSettings.isPortraitBgColorChanged && AppSettings.isLandscapeBgColorChanged) {
 			clearBgButton.setVisibility(View.VISIBLE);
 			chooseBgButton.setVisibility(View.VISIBLE);
 
-		} else if (AppSettings.aN && !landscape) {
-			if (AppSettings.ad) {
+		} else if (AppSettings.isPortraitBgColorChanged && !landscape) {
+			if (AppSettings.isPortraitPhotoSet) {
 				clearBgButton.setVisibility(View.VISIBLE);
 				chooseBgButton.setVisibility(View.VISIBLE);
 			} else {
 				clearBgButton.setVisibility(View.VISIBLE);
 				chooseBgButton.setVisibility(View.VISIBLE);
 			}
-		} else if (AppSettings.aO && landscape) {
-			if (AppSettings.s) {
+		} else if (AppSettings.isLandscapeBgColorChanged && landscape) {
+			if (AppSettings.isLandscapePhotoSet) {
 				clearBgButton.setVisibility(View.VISIBLE);
 				chooseBgButton.setVisibility(View.VISIBLE);
 			} else {
@@ -611,7 +610,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				.a().show();
 	}
 
-	private void showBgColorDialog(boolean background, boolean b) {
+	void showBgColorDialog(boolean background, boolean b) {
 		com.a.a.a.b.a(this)
 				.a("Choose color")
 				.a(whiteColor).a(com.a.a.f.FLOWER)
@@ -792,8 +791,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	private void bindKeyboardViews() {
 
 		// The field copy of the text colour is what saveColorAndRefresh writes back to
-		// AppSettings.aG.
-		int textColor = AppSettings.aG;
+		// AppSettings.textColor.
+		int textColor = AppSettings.textColor;
 		this.textColor = textColor;
 
 		keyQButton = (ImageButton) findViewById(R.id.buttonq);
@@ -881,7 +880,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 	final void applyTheme() {
 
-		if (AppSettings.M == 0) {
+		if (AppSettings.currentFontStyle == 0) {
 			try {
 				keyTypeface = Typeface.createFromAsset(getAssets(), "rob.ttf");
 			} catch (Exception e) {
@@ -890,7 +889,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			}
 		} else {
 			keyTypeface = Typeface.createFromAsset(getAssets(),
-					AppSettings.au[AppSettings.M]);
+					AppSettings.au[AppSettings.currentFontStyle]);
 		}
 
 		closeDrawable = getResources().getDrawable(R.drawable.close_unpresed10);
@@ -932,53 +931,53 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		labelComma.setTypeface(keyTypeface);
 		labelNum.setTypeface(keyTypeface);
 
-		labelQ.setTextColor(AppSettings.aG);
-		labelW.setTextColor(AppSettings.aG);
-		labelE.setTextColor(AppSettings.aG);
-		labelR.setTextColor(AppSettings.aG);
-		labelT.setTextColor(AppSettings.aG);
-		labelY.setTextColor(AppSettings.aG);
-		labelU.setTextColor(AppSettings.aG);
-		labelI.setTextColor(AppSettings.aG);
-		labelO.setTextColor(AppSettings.aG);
-		labelP.setTextColor(AppSettings.aG);
-		labelA.setTextColor(AppSettings.aG);
-		labelS.setTextColor(AppSettings.aG);
-		labelD.setTextColor(AppSettings.aG);
-		labelF.setTextColor(AppSettings.aG);
-		labelG.setTextColor(AppSettings.aG);
-		labelH.setTextColor(AppSettings.aG);
-		labelJ.setTextColor(AppSettings.aG);
-		labelK.setTextColor(AppSettings.aG);
-		labelL.setTextColor(AppSettings.aG);
-		labelZ.setTextColor(AppSettings.aG);
-		labelX.setTextColor(AppSettings.aG);
-		labelC.setTextColor(AppSettings.aG);
-		labelV.setTextColor(AppSettings.aG);
-		labelB.setTextColor(AppSettings.aG);
-		labelN.setTextColor(AppSettings.aG);
-		labelM.setTextColor(AppSettings.aG);
-		labelDot.setTextColor(AppSettings.aG);
-		labelComma.setTextColor(AppSettings.aG);
-		labelNum.setTextColor(AppSettings.aG);
+		labelQ.setTextColor(AppSettings.textColor);
+		labelW.setTextColor(AppSettings.textColor);
+		labelE.setTextColor(AppSettings.textColor);
+		labelR.setTextColor(AppSettings.textColor);
+		labelT.setTextColor(AppSettings.textColor);
+		labelY.setTextColor(AppSettings.textColor);
+		labelU.setTextColor(AppSettings.textColor);
+		labelI.setTextColor(AppSettings.textColor);
+		labelO.setTextColor(AppSettings.textColor);
+		labelP.setTextColor(AppSettings.textColor);
+		labelA.setTextColor(AppSettings.textColor);
+		labelS.setTextColor(AppSettings.textColor);
+		labelD.setTextColor(AppSettings.textColor);
+		labelF.setTextColor(AppSettings.textColor);
+		labelG.setTextColor(AppSettings.textColor);
+		labelH.setTextColor(AppSettings.textColor);
+		labelJ.setTextColor(AppSettings.textColor);
+		labelK.setTextColor(AppSettings.textColor);
+		labelL.setTextColor(AppSettings.textColor);
+		labelZ.setTextColor(AppSettings.textColor);
+		labelX.setTextColor(AppSettings.textColor);
+		labelC.setTextColor(AppSettings.textColor);
+		labelV.setTextColor(AppSettings.textColor);
+		labelB.setTextColor(AppSettings.textColor);
+		labelN.setTextColor(AppSettings.textColor);
+		labelM.setTextColor(AppSettings.textColor);
+		labelDot.setTextColor(AppSettings.textColor);
+		labelComma.setTextColor(AppSettings.textColor);
+		labelNum.setTextColor(AppSettings.textColor);
 
 		closeDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		menuDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		emojiDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		searchDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 
 		shiftDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		backDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		spaceDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 		enterDrawable.setColorFilter(new PorterDuffColorFilter(
-				AppSettings.aG, PorterDuff.Mode.SRC_IN));
+				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 
 		if (Build.VERSION.SDK_INT >= 16) {
 			delIconView.setBackground(backDrawable);
@@ -1038,8 +1037,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		showProgress();
 		// The refresh runs at 2 s and the finishing step at 3 s, so the finish always follows the
 		// refresh. Both are posted to the main thread's looper.
-		new Handler().postDelayed(new StartupRefreshRunnable(this), 2000);
-		new Handler().postDelayed(new StartupFinishRunnable(this), 3000);
+		new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
+		new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
 	}
 
 	@SuppressLint("NewApi")
@@ -1074,13 +1073,13 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	void saveColorAndRefresh(boolean background) {
 
 		// Copies the colour chosen in this screen into the shared setting before saving it.
-		AppSettings.aG = this.textColor;
+		AppSettings.textColor = this.textColor;
 
 		AppSettings.aK = true;
 		prefsEditor.putBoolean("isColorCodeChange", true);
-		prefsEditor.putInt("textColorCode", AppSettings.aG);
+		prefsEditor.putInt("textColorCode", AppSettings.textColor);
 
-		if (AppSettings.aL) {
+		if (AppSettings.useApply) {
 			// Both branches persist the same values. apply returns at once and writes in the
 			// background, while commit blocks until the write finishes.
 			prefsEditor.apply();
@@ -1091,8 +1090,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		showProgress();
 		// Same 2 s refresh and 3 s finish pattern as the startup load, shown under the progress
 		// dialog.
-		new Handler().postDelayed(new TextColorRefreshRunnable(this), 2000);
-		new Handler().postDelayed(new TextColorFinishRunnable(this), 3000);
+		new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
+		new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
 	}
 
 	void updateBackgroundPreview() {
@@ -1103,7 +1102,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		if (!landscape) {
 			// If keyboard_image.png is missing, decodeFile returns null and only the white
 			// background shows.
-			if (!AppSettings.aN) {
+			if (!AppSettings.isPortraitBgColorChanged) {
 				previewImageView.setBackgroundColor(Color.WHITE);
 				previewImageView.setImageBitmap(BitmapFactory
 						.decodeFile(ChooseKeypadImageActivityblue.this
@@ -1113,7 +1112,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			}
 		} else {
-			if (!AppSettings.aO) {
+			if (!AppSettings.isLandscapeBgColorChanged) {
 				previewImageView.setBackgroundColor(Color.WHITE);
 				previewImageView.setImageBitmap(BitmapFactory
 						.decodeFile(ChooseKeypadImageActivityblue.this
@@ -1198,7 +1197,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		case PICK_FROM_GALLERY:
 			Uri photoUri = intent.getData();
 
-			if (AppSettings.aL) {
+			if (AppSettings.useApply) {
 				// Both branches run the same task. executeOnExecutor lets it run on the shared
 				// thread pool instead of the default serial executor.
 				new ApplyPhotoUriTask(this, photoUri).executeOnExecutor(
@@ -1211,7 +1210,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		case PICK_FROM_CAMERA:
 
-			if (AppSettings.aL) {
+			if (AppSettings.useApply) {
 				new CameraPhotoTask(this).executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			} else {
@@ -1225,8 +1224,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		case 100:
 			try {
 				showProgress();
-				new Handler().postDelayed(new ReturnRefreshRunnable(this), 2000);
-				new Handler().postDelayed(new ReturnFinishRunnable(this), 3000);
+				new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
+				new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
 			} catch (Exception e) {
 			}
 			break;
@@ -1245,7 +1244,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				}
 
 				if (!landscape) {
-					if (!AppSettings.ad) {
+					if (!AppSettings.isPortraitPhotoSet) {
 						clearBgButton.setVisibility(View.GONE);
 						chooseBgButton.setVisibility(View.VISIBLE);
 					} else {
@@ -1253,7 +1252,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 						chooseBgButton.setVisibility(View.VISIBLE);
 					}
 				} else {
-					if (!AppSettings.s) {
+					if (!AppSettings.isLandscapePhotoSet) {
 						clearBgButton.setVisibility(View.GONE);
 						chooseBgButton.setVisibility(View.VISIBLE);
 					} else {
@@ -1266,8 +1265,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				// back to visible.
 				updateButtonVisibility();
 				showProgress();
-				new Handler().postDelayed(new ImageResultRefreshRunnable(this), 2000);
-				new Handler().postDelayed(new ImageResultFinishRunnable(this), 3000);
+				new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
+				new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
 			} catch (Exception e) {
 			}
 
@@ -1291,7 +1290,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 	int themeIndex = 0;
 
-	View.OnClickListener chooseBgListener = new ChooseKeypadChooseBgListener(this);
+	View.OnClickListener chooseBgListener = new ChooseKeypadRefreshListener(this);
 	View.OnClickListener clearBgListener = new ChooseKeypadClearBgListener(this);
 
 	/**

@@ -12,10 +12,10 @@ class ChooseKeypadItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 opens the background-colour dialog. Other positions index colorPalette
+        // Position 0 opens the font-colour dialog. Other positions index colorPalette
         // directly, so palette slot 0 is never chosen here.
         if (position == 0) {
-            activity.showBgColorDialog(false, true);
+            activity.showFontColorDialog();
         } else {
             activity.textColor = activity.colorPalette[position];
             activity.saveColorAndRefresh(true);

@@ -10,7 +10,7 @@ class DictionaryActionTwoClickListener implements View.OnClickListener {
    }
 
    public void onClick(View source) {
-      DialogHelper.handleActionTwo(this.activity.getApplicationContext());
+      DialogHelper.launchSecondaryAction(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

@@ -34,8 +34,8 @@ class DictionaryDownloadTask extends AsyncTask {
       OutputStream output = null;
       HttpURLConnection connection = null;
       try {
-         File dictionaryDir = new File(AppConfig.storageDir + "/dictionaries");
-         File target = new File(AppConfig.storageDir + "/dictionaries/" + this.entry.name + ".txt");
+         File dictionaryDir = new File(AppSettings.appDataPath + "/dictionaries");
+         File target = new File(AppSettings.appDataPath + "/dictionaries/" + this.entry.name + ".txt");
          if(!isInside(dictionaryDir, target)) {
             return false;
          }

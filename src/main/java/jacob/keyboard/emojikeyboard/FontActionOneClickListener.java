@@ -10,7 +10,7 @@ class FontActionOneClickListener implements View.OnClickListener {
    }
 
    public void onClick(View source) {
-      DialogHelper.handleActionOne(this.activity.getApplicationContext());
+      DialogHelper.launchPrimaryAction(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

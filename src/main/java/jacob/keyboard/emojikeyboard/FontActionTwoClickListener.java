@@ -10,7 +10,7 @@ class FontActionTwoClickListener implements View.OnClickListener {
    }
 
    public void onClick(View source) {
-      DialogHelper.handleActionTwo(this.activity.getApplicationContext());
+      DialogHelper.launchSecondaryAction(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

@@ -59,7 +59,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 					// Filtering is off, so scaling uses nearest-neighbour sampling.
 					this.bitmap = Bitmap.createScaledBitmap(this.bitmap,
 							AppSettings.screenWidth,
-							AppSettings.portraitHeight, false);
+							AppSettings.keyboardHeight, false);
 
 				} catch (Exception e) {
 
@@ -74,7 +74,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 					// In landscape the target width is taken from screenHeight.
 					this.bitmap = Bitmap.createScaledBitmap(this.bitmap,
 							AppSettings.screenHeight,
-							AppSettings.landscapeHeight, false);
+							AppSettings.keyboardHeightLand, false);
 
 				} catch (Exception e) {
 
@@ -107,24 +107,24 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 		if (this.activity.isPortrait) {
 
-			AppSettings.photoSetPortrait = true;
+			AppSettings.isPortraitPhotoSet = true;
 
 			// The in-memory AppSettings flags and the stored preferences are set together so they
 			// match.
 			this.activity.prefsEditor.putBoolean("isPhotoSet", true);
 
-			AppSettings.portraitBgColorChange = false;
+			AppSettings.isPortraitBgColorChanged = false;
 			this.activity.prefsEditor.putBoolean("ispotraitbgcolorchange",
 					false);
 
 		} else {
 
-			AppSettings.photoSetLandscape = true;
+			AppSettings.isLandscapePhotoSet = true;
 
 			this.activity.prefsEditor
 					.putBoolean("isLandScapePhotoSet", true);
 
-			AppSettings.landscapeBgColorChange = false;
+			AppSettings.isLandscapeBgColorChanged = false;
 			this.activity.prefsEditor.putBoolean(
 					"islandscapebgcolorchange", false);
 		}

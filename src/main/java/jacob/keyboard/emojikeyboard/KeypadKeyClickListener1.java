@@ -31,7 +31,7 @@ class KeypadKeyClickListener1 implements View.OnClickListener {
 	 keypadView.inputConnection.commitText(this.keyButton.getText()+"", 1);
 
 	  // Only the key's first code is passed on.
-	  if(AppSettings.keyClickEnabled&&SimpleGreenIME.isActive)
+	  if(AppSettings.soundEnabled&&SimpleGreenIME.isActive)
 	   ((SimpleGreenIME)SimpleGreenIME.instance).handleKey(key.codes[0], this.keypadView.inputConnection);
 	  
      keypadView.updateState();

@@ -70,7 +70,7 @@ class SettingsPagerAdapter extends FragmentPagerAdapter
 	public int getCount() 
 {
 		
-		return 4;
+		return 5;
 }
 
 	}
