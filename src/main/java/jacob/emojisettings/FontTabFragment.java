@@ -36,12 +36,12 @@ public class FontTabFragment extends android.support.v4.app.Fragment {
 		previewColorView = rootView.findViewById(R.id.previewColorview);
 
 		// roundrect is set as the background first; the background must be a GradientDrawable or
-		// the cast fails.
+		// the cast fails. mutate() gives each swatch its own colour; unmutated, both share one state.
 		textColorView.setBackgroundResource(R.drawable.roundrect);
-		GradientDrawable gd = (GradientDrawable) textColorView.getBackground();
+		GradientDrawable gd = (GradientDrawable) textColorView.getBackground().mutate();
 		gd.setColor(AppSettings.textColor);
 		previewColorView.setBackgroundResource(R.drawable.roundrect);
-		gd = (GradientDrawable) previewColorView.getBackground();
+		gd = (GradientDrawable) previewColorView.getBackground().mutate();
 		gd.setColor(AppSettings.hintColor);
 
 		ImageButton colorbtn = (ImageButton) rootView.findViewById(R.id.textColorBtn);

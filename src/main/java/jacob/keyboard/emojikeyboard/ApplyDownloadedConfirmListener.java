@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Confirm handler that fills theme images for orientations without a user photo, saves,
- * broadcasts, then leaves.
+ * Confirm handler that makes the theme current, fills theme images for orientations without a
+ * user photo, saves, broadcasts, then leaves.
  */
 class ApplyDownloadedConfirmListener implements DialogInterface.OnClickListener {
     final ApplyDownloadedSingleThemeActivityblue activity;
@@ -19,13 +19,9 @@ class ApplyDownloadedConfirmListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.prefsEditor.putBoolean("photochange", false);
-        // Theme-wide images are applied only when neither orientation has a photo. Each
-        // orientation below is then filled unless it has its own photo.
-        if (AppSettings.isPortraitPhotoSet || AppSettings.isLandscapePhotoSet) {
-            // Do nothing
-        } else {
-            AppSettings.applyThemeImages(activity.getApplicationContext());
-        }
+        // The theme is made current. Each orientation below is then filled unless it has its own
+        // photo.
+        AppSettings.applyThemeImages(activity.getApplicationContext());
         if (!AppSettings.isLandscapePhotoSet) {
             AppSettings.applyLandscapeImage(activity.getApplicationContext());
         }
