@@ -167,7 +167,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
       if(adapter == null) {
          return;
       }
-      if(dataChanged) {
+      // new data or a new size: the items are made and measured anew, at the same scroll
+      if(dataChanged || changed) {
          int x = currentX;
          resetList();
          targetScrollX = x;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -208,14 +207,28 @@ public class ChooseKeypadImageActivityblueTest {
         return c;
     }
 
+    /** Media provider stand-in: the platform asks it to scan the camera's output file. */
+    public static class Media extends android.content.ContentProvider {
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            return new android.os.Bundle();
+        }
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Test
     public void job5_photoFromCameraOrLibraryIsCroppedSavedAndCleared() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         open(prefs.edit().putInt("keyboardHeight", 160));
         ShadowActivity sa = shadowOf(a);
         ListView items = chooserList();
         items.performItemClick(null, 0, 0); // Take Photo, not yet allowed
         assertEquals(Manifest.permission.CAMERA, sa.getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(sa.getNextStartedActivityForResult());
+        assertEquals(a.PERMISSION_REQUEST_CODE, sa.getNextStartedActivityForResult().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         chooserList().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
