@@ -117,6 +117,17 @@ public class SettingsTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.top).performClick();
         assertTrue(prefs.getBoolean("isAndroidEmoji", false));
         assertEquals(R.drawable.android_sample, shadowOf(f.sampleImage.getBackground()).getCreatedFromResId());
+        // Where emoji are unsupported, Android only shows the toast and saves nothing.
+        prefs.edit().putBoolean("isAndroidEmoji", false).commit();
+        AppSettings.emojiSupported = false;
+        try {
+            f.changeEmojiButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.top).performClick();
+        } finally {
+            AppSettings.emojiSupported = true;
+        }
+        assertFalse(prefs.getBoolean("isAndroidEmoji", true));
+        assertNotNull(org.robolectric.shadows.ShadowToast.getLatestToast());
     }
 
     static void press(AlertDialog d, int which) {

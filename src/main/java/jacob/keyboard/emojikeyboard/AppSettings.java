@@ -67,7 +67,7 @@ public class AppSettings {
     public static int langChangeFlag = 0;
 
     public static final boolean useApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
-    public static final boolean emojiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    public static boolean emojiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
     public static String appDataPath;
     public static int screenWidth;
