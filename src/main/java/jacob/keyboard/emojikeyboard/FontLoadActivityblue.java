@@ -9,7 +9,9 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import jacob.adapter.FontListAdapter;
+import java.util.Arrays;
+
+import jacob.adapter.FontStyleAdapter;
 
 /**
  * Lists the keyboard's fonts (AppSettings.au), each name in its own typeface, when online.
@@ -43,7 +45,7 @@ public class FontLoadActivityblue extends Activity {
 	/** Online, lists the fonts and hides retry; offline, shows retry. */
 	void loadFonts(Context ctx, ImageButton retryButton) {
 		if (NetworkChecker.getInstance(ctx).isOnline(ctx)) {
-			fontList.setAdapter(new FontListAdapter(this, getResources().getStringArray(R.array.font_names), AppSettings.au));
+			fontList.setAdapter(new FontStyleAdapter(this, Arrays.asList(getResources().getStringArray(R.array.font_names))));
 			retryButton.setVisibility(View.GONE);
 		} else {
 			retryButton.setVisibility(View.VISIBLE);
