@@ -190,12 +190,16 @@ public class AppSettings {
         File source = new File(appDataPath + "/theme" + ab + "/" + name);
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(new File(context.getFilesDir(), name))) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 }

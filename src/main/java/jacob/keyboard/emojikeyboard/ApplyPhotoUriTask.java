@@ -26,10 +26,7 @@ class ApplyPhotoUriTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(ChooseKeypadImageActivityblue.tempPhotoFile)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            AppSettings.copy(in, out);
             return true;
         } catch (IOException e) {
             return false;
