@@ -3,7 +3,7 @@ package jacob.keyboard.emojikeyboard;
 import android.view.View;
 
 /**
- * Clears settings through DialogHelper, then closes the activity's dialog.
+ * Clears settings through DialogHelper, closes the activity's dialog and builds the screen again.
  */
 class ClearSettingsClickListener implements View.OnClickListener{
 	
@@ -17,6 +17,8 @@ class ClearSettingsClickListener implements View.OnClickListener{
 		
 		DialogHelper.clearSettings( this.activity.getApplicationContext());
 		this.activity.dialog.dismiss();
+		// Built again, every page shows the settings as they are now.
+		this.activity.recreate();
 		
 		
 	}

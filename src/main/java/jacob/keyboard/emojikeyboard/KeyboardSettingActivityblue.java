@@ -61,6 +61,13 @@ public class KeyboardSettingActivityblue extends FragmentActivity {
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 	}
 
+	/** Leaving hands back RESULT_OK, so that the customise screen refreshes its preview. */
+	@Override
+	public void onBackPressed() {
+		setResult(RESULT_OK);
+		super.onBackPressed();
+	}
+
 	/**
 	 * Shows the menu below the anchor: Clear, Reset and Privacy.
 	 */

@@ -3,7 +3,7 @@ package jacob.keyboard.emojikeyboard;
 import android.view.View;
 
 /**
- * Resets settings through DialogHelper, then closes the activity's dialog.
+ * Resets settings through DialogHelper, closes the activity's dialog and builds the screen again.
  */
 class ResetSettingsClickListener implements View.OnClickListener{
 
@@ -17,6 +17,8 @@ class ResetSettingsClickListener implements View.OnClickListener{
 	public void onClick(View arg0) {
 		DialogHelper.resetSettings( this.activity.getApplicationContext());
 		this.activity.dialog.dismiss();
+		// Built again, every page shows the settings as they are now.
+		this.activity.recreate();
 
 		
 	}

@@ -305,6 +305,23 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
+    public void job7_colourPickedInSettingsShowsOnPreviewAfterBack() {
+        open(prefs.edit().putInt("textColorCode", Color.RED));
+        a.keyboardSettingButton.performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
+        KeyboardSettingActivityblue s = Robolectric.buildActivity(KeyboardSettingActivityblue.class,
+                settings.intent).setup().get();
+        s.actionBar.setSelectedNavigationItem(2);
+        idle();
+        s.findViewById(R.id.textColorBtn).performClick();
+        ok(true); // the picker starts on white
+        s.backButton.performClick();
+        shadowOf(a).receiveResult(settings.intent, shadowOf(s).getResultCode(), null);
+        idle();
+        assertEquals(Color.WHITE, a.labelQ.getCurrentTextColor());
+    }
+
+    @Test
     public void job8_notificationOpensScreenAndLeavingReArmsAlarm() {
         Robolectric.buildService(ShowPhotoNotification.class).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

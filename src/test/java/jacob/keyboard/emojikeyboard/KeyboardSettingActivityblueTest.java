@@ -57,6 +57,29 @@ public class KeyboardSettingActivityblueTest {
         assertEquals(3, prefs.getInt("tmpPos", 0));
     }
 
+    android.widget.CheckBox caps() {
+        return (android.widget.CheckBox) KeyboardSettingActivityblue.activity.findViewById(R.id.checkBox1);
+    }
+
+    void tab(int i) {
+        ((KeyboardSettingActivityblue) KeyboardSettingActivityblue.activity).actionBar.setSelectedNavigationItem(i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void afterResetEveryPageShowsDefaultsAndWritesNoOldValueBack() {
+        assertFalse(caps().isChecked()); // unticked and saved false before
+        tab(1); // the General page stays built beside it
+        activity.fontButton.performClick();
+        activity.dialog.getContentView().findViewById(R.id.settingMenuReset).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(caps().isChecked());
+        tab(3); // the General page is taken down, then built again
+        tab(0);
+        assertTrue(caps().isChecked());
+        assertTrue(prefs.getBoolean("capsEnable", true) && AppSettings.capsEnabled);
+    }
+
     @Test
     public void menuClearRemovesEveryPreference() {
         activity.fontButton.performClick();
