@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection;
 
 /**
  * The keypad input method. Its input view is a {@link MyKeypadKeyboardViewblue}; the
- * theme-changed broadcast makes it rebuild its keys.
+ * theme-changed broadcast, and each showing for an editor, make it rebuild its keys.
  */
 public class SimpleGreenIME extends InputMethodService {
     static InputMethodService instance;
@@ -41,6 +41,8 @@ public class SimpleGreenIME extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         isActive = true;
+        // The keys take the text colour picked since the keypad last showed.
+        keypadView.rebuildKeys();
         keypadView.updateState();
     }
 

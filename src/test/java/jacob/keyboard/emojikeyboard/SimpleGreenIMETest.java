@@ -101,4 +101,15 @@ public class SimpleGreenIMETest {
             assertEquals(0xFFFF0000, key(keypad, i).getCurrentTextColor());
         }
     }
+
+    @Test
+    public void keypadShownAgainTakesTheTextColourPickedSince() {
+        MyKeypadKeyboardViewblue keypad = startInput();
+        ChooseKeypadImageActivityblue customise = Robolectric.buildActivity(
+                ChooseKeypadImageActivityblue.class, new Intent().putExtra("NotificationFlg", false))
+                .setup().get();
+        customise.fontColorList.performItemClick(null, 5, 5);
+        SimpleGreenIME.instance.onStartInputView(new EditorInfo(), false);
+        assertEquals(customise.colorPalette[5], key(keypad, 0).getCurrentTextColor());
+    }
 }
