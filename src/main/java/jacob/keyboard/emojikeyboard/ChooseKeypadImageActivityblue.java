@@ -179,6 +179,10 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		// the "NotificationFlg" key is absent, getBoolean returns false.
 		fromNotification = (boolean) this.getIntent().getExtras()
 				.getBoolean("NotificationFlg");
+		// The reminder may start a fresh process, which nothing else has loaded the settings in.
+		if (fromNotification) {
+			AppSettings.loadSettings(this);
+		}
 		final String state;
 
 		state = Environment.getExternalStorageState();
@@ -591,6 +595,29 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			}
 		}
 
+	}
+
+	/**
+	 * Shows Clear when the orientation on show has a photo; Choose is always shown.
+	 */
+	final void updatePhotoButtons() {
+		if (!landscape) {
+			if (!AppSettings.isPortraitPhotoSet) {
+				clearBgButton.setVisibility(View.GONE);
+				chooseBgButton.setVisibility(View.VISIBLE);
+			} else {
+				clearBgButton.setVisibility(View.VISIBLE);
+				chooseBgButton.setVisibility(View.VISIBLE);
+			}
+		} else {
+			if (!AppSettings.isLandscapePhotoSet) {
+				clearBgButton.setVisibility(View.GONE);
+				chooseBgButton.setVisibility(View.VISIBLE);
+			} else {
+				clearBgButton.setVisibility(View.VISIBLE);
+				chooseBgButton.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 
 	private int whiteColor = Color.WHITE;
@@ -1243,23 +1270,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 							BitmapFactory.decodeFile(ChooseKeypadImageActivityblue.this.getFilesDir() + "/keyboard_image_land.png"));
 				}
 
-				if (!landscape) {
-					if (!AppSettings.isPortraitPhotoSet) {
-						clearBgButton.setVisibility(View.GONE);
-						chooseBgButton.setVisibility(View.VISIBLE);
-					} else {
-						clearBgButton.setVisibility(View.VISIBLE);
-						chooseBgButton.setVisibility(View.VISIBLE);
-					}
-				} else {
-					if (!AppSettings.isLandscapePhotoSet) {
-						clearBgButton.setVisibility(View.GONE);
-						chooseBgButton.setVisibility(View.VISIBLE);
-					} else {
-						clearBgButton.setVisibility(View.VISIBLE);
-						chooseBgButton.setVisibility(View.VISIBLE);
-					}
-				}
+				updatePhotoButtons();
 
 				// This runs after the per-orientation checks above and can switch both buttons
 				// back to visible.

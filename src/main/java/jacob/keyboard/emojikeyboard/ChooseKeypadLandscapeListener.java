@@ -12,6 +12,7 @@ class ChooseKeypadLandscapeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.setLandscapeLayout(true);
+        activity.updatePhotoButtons();
         activity.updateButtonVisibility();
     }
 }

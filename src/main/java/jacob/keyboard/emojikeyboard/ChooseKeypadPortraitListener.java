@@ -12,6 +12,7 @@ class ChooseKeypadPortraitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.setLandscapeLayout(false);
+        activity.updatePhotoButtons();
         activity.updateButtonVisibility();
     }
 }

@@ -5,7 +5,8 @@ import android.content.Intent;
 
 /**
  * Dialog handler for the downloaded-theme reset. It clears both photo flags and both
- * background-colour flags in memory and in preferences, and sets "photochange" to true.
+ * background-colour flags in memory and in preferences, sets "photochange" to true, and makes
+ * the theme current with its own images for both orientations.
  */
 class ResetAndExitListener implements DialogInterface.OnClickListener {
     final ApplyDownloadedSingleThemeActivityblue activity;
@@ -27,6 +28,10 @@ class ResetAndExitListener implements DialogInterface.OnClickListener {
         activity.prefsEditor.putBoolean("ispotraitbgcolorchange", false);
         AppSettings.isLandscapeBgColorChanged = false;
         activity.prefsEditor.putBoolean("islandscapebgcolorchange", false);
+        // The theme's own images replace the photos, as the built-in theme's Reset does.
+        AppSettings.applyThemeImages(activity.getApplicationContext());
+        AppSettings.applyPortraitImage(activity.getApplicationContext());
+        AppSettings.applyLandscapeImage(activity.getApplicationContext());
         // apply() writes to disk in the background, while commit() blocks until the write
         // finishes.
         if (AppSettings.useApply) {

@@ -284,6 +284,16 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
+    public void job6_clearShowsForTheOrientationWithAPhoto() {
+        open(prefs.edit().putBoolean("isPhotoSet", true));
+        a.landscapeButton.performClick();
+        assertEquals(View.GONE, a.clearBgButton.getVisibility());
+        a.portraitButton.performClick();
+        assertEquals(View.VISIBLE, a.clearBgButton.getVisibility());
+        assertEquals(View.VISIBLE, a.chooseBgButton.getVisibility());
+    }
+
+    @Test
     public void job7_settingsBackAndShareMenu() {
         open(prefs.edit());
         a.keyboardSettingButton.performClick();
@@ -321,11 +331,25 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(Color.WHITE, a.labelQ.getCurrentTextColor());
     }
 
-    @Test
-    public void job8_notificationOpensScreenAndLeavingReArmsAlarm() {
+    Intent reminderTap() {
         Robolectric.buildService(ShowPhotoNotification.class).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        return shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void job8_reminderInAFreshProcessOpensTheSavedLook() {
+        // Saved but not loaded, as in a process that the alarm has just started.
+        prefs.edit().putInt("textColorCode", Color.RED).putInt("keyOpacity", 128).commit();
+        a = Robolectric.buildActivity(ChooseKeypadImageActivityblue.class, reminderTap()).setup().get();
+        idle();
+        assertEquals(Color.RED, a.labelQ.getCurrentTextColor());
+        assertEquals(128, a.keyQButton.getBackground().getAlpha());
+    }
+
+    @Test
+    public void job8_notificationOpensScreenAndLeavingReArmsAlarm() {
+        Intent tap = reminderTap();
         assertEquals(ChooseKeypadImageActivityblue.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("NotificationFlg", false));
 

@@ -138,6 +138,8 @@ public class ThemeScreensTest {
         assertNotEquals("p3", read(new File(files, "keyboard_image.png")));
         tapAndAnswer(8, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(prefs.getBoolean("isPhotoSet", true));
+        assertEquals("p3", read(new File(files, "keyboard_image.png"))); // the photo is gone
+        assertTrue(prefs.getBoolean("isDownloadedTheme", false));
         assertEquals(2, shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> AppSettings.THEME_CHANGED.equals(i.getAction())).count());
     }
