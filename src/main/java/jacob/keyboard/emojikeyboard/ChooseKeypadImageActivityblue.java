@@ -234,13 +234,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		clearBgButton.setOnClickListener(clearBgListener);
 
-		if (!AppSettings.isPortraitPhotoSet) {
-			clearBgButton.setVisibility(View.GONE);
-			chooseBgButton.setVisibility(View.VISIBLE);
-		} else {
-			clearBgButton.setVisibility(View.VISIBLE);
-			chooseBgButton.setVisibility(View.VISIBLE);
-		}
+		// The screen opens in portrait.
+		updatePhotoButtons();
 		previewImageView = (ImageView) findViewById(R.id.iv_image);
 
 		try {
