@@ -34,7 +34,7 @@ class ChooseKeypadClearBgListener implements View.OnClickListener {
         } else {
             activity.prefsEditor.commit();
         }
-        activity.clearBgButton.setVisibility(View.GONE);
+        activity.updatePhotoButtons();
         activity.updateButtonVisibility();
         activity.updateBackgroundPreview();
     }
