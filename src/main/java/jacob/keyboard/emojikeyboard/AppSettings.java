@@ -91,7 +91,7 @@ public class AppSettings {
 
     /** Reads every saved setting back from the preferences named {@link #N}. */
     public static void loadSettings(Context context) {
-        SharedPreferences p = context.getSharedPreferences(N, Context.MODE_WORLD_READABLE);
+        SharedPreferences p = context.getSharedPreferences(N, Context.MODE_PRIVATE);
         File external = context.getExternalFilesDir(null);
         appDataPath = (external != null ? external : context.getFilesDir()).getAbsolutePath();
         capsEnabled = p.getBoolean("capsEnable", true);
@@ -141,7 +141,7 @@ public class AppSettings {
 
     /** Makes built-in theme i current and writes its background for both orientations. */
     public static void resetThemeImages(Context context, int i) {
-        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_PRIVATE).edit();
         e.putInt("tmpPos", i);
         e.putBoolean("isDownloadedTheme", false);
         e.commit();
@@ -172,7 +172,7 @@ public class AppSettings {
     /** Makes downloaded theme {@link #ab} current. */
     public static void applyThemeImages(Context context) {
         J = true;
-        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_PRIVATE).edit();
         e.putBoolean("isDownloadedTheme", true);
         e.putInt("downloadedThemeNo", ab);
         e.commit();

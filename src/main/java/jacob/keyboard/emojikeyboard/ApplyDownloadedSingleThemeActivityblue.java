@@ -30,7 +30,7 @@ public class ApplyDownloadedSingleThemeActivityblue extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apply_theme_activity);
-		prefsEditor = getSharedPreferences(AppSettings.N, MODE_WORLD_READABLE).edit();
+		prefsEditor = getSharedPreferences(AppSettings.N, MODE_PRIVATE).edit();
 		adHelper = new InterstitialAd();
 
 		String folder = AppSettings.appDataPath + "/theme" + AppSettings.ab + "/";

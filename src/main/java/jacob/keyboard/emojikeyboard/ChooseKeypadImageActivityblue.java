@@ -188,7 +188,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		state = Environment.getExternalStorageState();
 
 		prefs = this.getSharedPreferences(AppSettings.N,
-				ChooseKeypadImageActivityblue.MODE_WORLD_READABLE);
+				ChooseKeypadImageActivityblue.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		Typeface mainFontType = Typeface.createFromAsset(getAssets(),

@@ -34,7 +34,7 @@ public class StartHomeActivityblue extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_home_activity);
 		AppSettings.loadSettings(getApplicationContext());
-		prefs = getSharedPreferences(AppSettings.N, MODE_WORLD_READABLE);
+		prefs = getSharedPreferences(AppSettings.N, MODE_PRIVATE);
 		themeFile = new File(getFilesDir(), "keyboard_image.png");
 
 		themeGrid = (GridView) findViewById(R.id.themeGrid);
