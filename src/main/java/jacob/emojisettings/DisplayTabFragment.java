@@ -207,14 +207,15 @@ public class DisplayTabFragment extends android.support.v4.app.Fragment
 		View rootView = inflater.inflate(R.layout.diplay_tab, container, false);
 		
 		// Metrics come from the default display when the view is created, so they follow the
-		// current orientation. For example, 1080x1920 gives portraitBaseHeight 640 and
+		// current orientation; the base heights take the long and short sides, whichever way the
+		// screen is held. For example, 1080x1920 gives portraitBaseHeight 640 and
 		// landBaseHeight 540.
 		Display display= ((WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		
-		portraitBaseHeight= outMetrics.heightPixels / 3;
-		landBaseHeight = (outMetrics.widthPixels) / 2;
+		portraitBaseHeight= Math.max(outMetrics.heightPixels, outMetrics.widthPixels) / 3;
+		landBaseHeight = Math.min(outMetrics.heightPixels, outMetrics.widthPixels) / 2;
 		
 		this.applyFonts(rootView);
 		

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -102,6 +103,16 @@ public class SettingsTabsTest {
         release(f.textSizeBar, 7);
         assertEquals(17, prefs.getInt("suggetiontextsize", 0));
         assertEquals(17, AppSettings.suggestionTextSize);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void displayDefaultsOpenedInLandscapeTakeTheLongAndShortSides() {
+        DisplayTabFragment f = page(open(), 1);
+        android.util.DisplayMetrics m = f.getResources().getDisplayMetrics();
+        assertTrue(m.widthPixels > m.heightPixels);
+        assertEquals(m.widthPixels / 3, AppSettings.keyboardHeight);
+        assertEquals(m.heightPixels / 2, AppSettings.keyboardHeightLand);
     }
 
     @Test
