@@ -9,7 +9,7 @@ class DotsAnimator implements Runnable {
 
     /**
      * Bounces the highlight: with 4 dots it runs 0,1,2,3,2,1,0,1…, and with one dot it stays on 0.
-     * It reposts itself every 300 ms indefinitely.
+     * It reposts itself every 300 ms until the bar is detached from its window.
      */
     @Override
     public void run() {

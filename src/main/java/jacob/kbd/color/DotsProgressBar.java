@@ -10,7 +10,8 @@ import android.view.View;
 
 /**
  * A row of dots in which one highlighted dot bounces back and forth. The animation starts on
- * construction and advances every 300 ms.
+ * construction and advances every 300 ms; it stops while the view is detached from a window and
+ * starts again when the view is attached.
  */
 public class DotsProgressBar extends View {
 
@@ -68,19 +69,31 @@ public class DotsProgressBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(animator);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Centers the row: width 200, 4 dots, radius 5 and spacing 7 give (200 − 40 − 21) / 2 =
-        // 69.5, then +17 per dot.
+        // Centers the row: width 200, 4 dots, radius 5 and spacing 7 give a left edge of
+        // (200 − 40 − 21) / 2 = 69.5, so the first centre is at 74.5, then +17 per dot.
         float left = ((viewWidth - (dotsCount * dotRadius * 2) - ((dotsCount - 1) * dotSpacing)) / 2f);
         float y = viewHeight / 2;
 
         for (int i = 0; i < dotsCount; i++) {
             if (i == activeDot) {
-                canvas.drawCircle(left, y, dotRadius, activePaint);
+                canvas.drawCircle(left + dotRadius, y, dotRadius, activePaint);
             } else {
-                canvas.drawCircle(left, y, dotRadius, inactivePaint);
+                canvas.drawCircle(left + dotRadius, y, dotRadius, inactivePaint);
             }
             left += dotRadius * 2 + dotSpacing;
         }

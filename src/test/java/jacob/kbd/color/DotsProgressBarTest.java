@@ -3,13 +3,16 @@ package jacob.kbd.color;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +36,17 @@ public class DotsProgressBarTest {
         DotsProgressBar one = new DotsProgressBar(RuntimeEnvironment.getApplication());
         one.setDotsCount(1);
         assertEquals(List.of(0, 0, 0), ticks(one, 3));
+    }
+
+    @Test
+    public void animationStopsWhileDetachedAndStartsAgainWhenAttached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DotsProgressBar bar = new DotsProgressBar(activity);
+        activity.setContentView(bar);
+        assertEquals(List.of(0, 1), ticks(bar, 2));
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        assertEquals(List.of(1, 1), ticks(bar, 2));
+        activity.setContentView(bar);
+        assertEquals(List.of(0, 1), ticks(bar, 2));
     }
 }
