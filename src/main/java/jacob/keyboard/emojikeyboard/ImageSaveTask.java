@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Saves the cropped bitmap as the keyboard background for the current orientation, then stores the
@@ -65,8 +65,9 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				}
 
-				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(portrait_image_file));
+				FileOutputStream out = new FileOutputStream(portrait_image_file);
+				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
 
 			} else {
 				try {
@@ -80,15 +81,17 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				}
 
-				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(landscape_im_file));
+				FileOutputStream out = new FileOutputStream(landscape_im_file);
+				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
 			}
 
-			// Clears Picasso's memory cache for this file so later loads read the new image.
+			// Clears Picasso's memory cache for the file just written so later loads read the new
+			// image.
 			com.squareup.picasso.Picasso.with(this.activity.getApplicationContext())
-					.invalidate(portrait_image_file);
+					.invalidate(this.activity.isPortrait ? portrait_image_file : landscape_im_file);
 
-		} catch (FileNotFoundException e1) {
+		} catch (IOException e1) {
 
 		}
 

@@ -27,6 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -41,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -104,17 +109,28 @@ public class ChooseKeypadImageActivityblueTest {
         assertFalse(a.progressDialog.isShowing());
     }
 
-    @Test
-    public void job1_downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
+    void openDownloadedTheme(String keysFolder) throws Exception {
         File theme = new File(app.getExternalFilesDir(null), "theme5");
-        new File(theme, "drawable-mdpi").mkdirs();
+        new File(theme, keysFolder).mkdirs();
         Files.copy(new File("src/main/res/drawable/key_unpresed30.9.png").toPath(),
-                new File(theme, "drawable-mdpi/key_unpresed.9.png").toPath());
+                new File(theme, keysFolder + "/key_unpresed.9.png").toPath());
         Files.copy(new File("src/main/res/drawable/top_bg30.png").toPath(),
                 new File(theme, "top_bg.png").toPath());
         open(prefs.edit().putBoolean("isDownloadedTheme", true).putInt("downloadedThemeNo", 5));
         assertTrue(a.keyQButton.getBackground() instanceof NinePatchDrawable);
         assertSame(a.ninePatchBg, a.keyQButton.getBackground());
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only files that exist
+    public void job1_downloadedThemeOn640DpiTakesItsXxxhdpiKeys() throws Exception {
+        openDownloadedTheme("drawable-xxxhdpi");
+    }
+
+    @Test
+    public void job1_downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
+        openDownloadedTheme("drawable-mdpi");
         assertEquals(24, a.ninePatchBg.getIntrinsicWidth()); // 26 px less the 1-px border
     }
 
@@ -260,7 +276,13 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         sa.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
+        java.lang.reflect.Field picassoCache = Picasso.class.getDeclaredField("cache");
+        picassoCache.setAccessible(true);
+        Cache cache = (Cache) picassoCache.get(Picasso.with(app));
+        String landKey = Uri.fromFile(new File(app.getFilesDir(), "keyboard_image_land.png")) + "\n";
+        cache.set(landKey, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         cropAndSave(sa.getNextStartedActivityForResult());
+        assertNull(cache.get(landKey));
         assertTrue(new File(app.getFilesDir(), "keyboard_image_land.png").exists());
         assertTrue(prefs.getBoolean("isLandScapePhotoSet", false));
 
