@@ -113,6 +113,7 @@ public class WordSuggester {
          }
       }
       this.suggestions.clear();
+      this.suggestion = this.words[0];
       if(items.size() > 0) {
          this.expandSuggestions(items);
       }
