@@ -33,13 +33,16 @@ class DictionaryDownloadTask extends AsyncTask {
       InputStream input = null;
       OutputStream output = null;
       HttpURLConnection connection = null;
+      File part = null;
       try {
          File dictionaryDir = new File(AppSettings.appDataPath + "/dictionaries");
          File target = new File(AppSettings.appDataPath + "/dictionaries/" + this.entry.name + ".txt");
          if(!isInside(dictionaryDir, target)) {
             return false;
          }
-         connection = (HttpURLConnection) new URL("http://apps.vendor.example/admin/apps/jacob.keyboard.emojikeyboard/dictionary/"
+         // written beside the dictionary and put in its place only once complete
+         part = new File(target.getPath() + ".part");
+         connection = (HttpURLConnection) new URL("https://apps.vendor.example/admin/apps/jacob.keyboard.emojikeyboard/dictionary/"
                + this.entry.name + ".txt").openConnection();
          connection.setRequestProperty("Accept-Encoding", "identity");
          connection.connect();
@@ -48,7 +51,7 @@ class DictionaryDownloadTask extends AsyncTask {
          }
          int contentLength = connection.getContentLength();
          input = connection.getInputStream();
-         output = new FileOutputStream(target, false);
+         output = new FileOutputStream(part, false);
          byte[] buffer = new byte[4096];
          long total = 0L;
          int read;
@@ -64,7 +67,8 @@ class DictionaryDownloadTask extends AsyncTask {
             }
             output.write(buffer, 0, read);
          }
-         return true;
+         output.close();
+         return part.renameTo(target);
       } catch (IOException e) {
          e.printStackTrace();
          return false;
@@ -79,6 +83,10 @@ class DictionaryDownloadTask extends AsyncTask {
             }
          } catch (IOException e) {
             return false;
+         }
+         // a download that failed or was cancelled leaves no partly written file behind
+         if(part != null) {
+            part.delete();
          }
          if(connection != null) {
             connection.disconnect();

@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import dictionaryserver.DictionaryServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,9 +62,11 @@ public class DictionaryLoadActivityblueTest {
     public void tapDownloadsThenUpdatesThroughServerAndMissingFileLeavesRow() throws Exception {
         File english = served.newFile("English.txt");
         Files.write(english.toPath(), "hello\nworld\n".getBytes());
-        HttpServer server = DictionaryServer.start(served.getRoot(), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        DictionaryServer server = DictionaryServer.start(served.getRoot(), 0);
+        SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(DictionaryServer.sslContext().getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + server.proxy.getLocalPort());
         try {
             DictionaryLoadActivityblue a = Robolectric.buildActivity(DictionaryLoadActivityblue.class).setup().get();
             assertEquals("English", a.dictionaries.get(0).name);
@@ -77,6 +81,16 @@ public class DictionaryLoadActivityblueTest {
             Files.write(english.toPath(), "hello\nworld\nkeyboard\n".getBytes());
             tap(a, 0);
             assertEquals("hello\nworld\nkeyboard\n", new String(Files.readAllBytes(dict("English").toPath())));
+            // An update that breaks off partway keeps the dictionary as it was.
+            server.https.createContext("/admin/apps/jacob.keyboard.emojikeyboard/Dictionary/English.txt", exchange -> {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write("hel".getBytes());
+                exchange.getResponseBody().flush();
+                throw new IOException("connection lost");
+            });
+            tap(a, 0);
+            assertEquals("hello\nworld\nkeyboard\n", new String(Files.readAllBytes(dict("English").toPath())));
+            assertEquals(1, dict("English").getParentFile().list().length);
 
             assertEquals("German", a.dictionaries.get(2).name);
             tap(a, 2);
@@ -84,9 +98,10 @@ public class DictionaryLoadActivityblueTest {
             assertFalse(dict("German").exists());
             assertEquals("Tap to download", status(a, 2));
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop(0);
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+            HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
+            server.stop();
         }
     }
 
