@@ -369,6 +369,17 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(128, a.keyQButton.getBackground().getAlpha());
     }
 
+    void assertAlarmAt(int hour, int minute, int second) {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(
+                Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, at.get(Calendar.MINUTE));
+        assertEquals(second, at.get(Calendar.SECOND));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+    }
+
     @Test
     public void job8_notificationOpensScreenAndLeavingReArmsAlarm() {
         Intent tap = reminderTap();
@@ -378,14 +389,10 @@ public class ChooseKeypadImageActivityblueTest {
         AppSettings.C = 9; AppSettings.D = 30; AppSettings.E = 15;
         open(prefs.edit());
         a.onBackPressed();
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(
-                Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
-        assertEquals(15, at.get(Calendar.SECOND));
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertAlarmAt(9, 30, 15);
+        AppSettings.D = 45; AppSettings.E = 5;
+        a.onDestroy();
+        assertAlarmAt(9, 45, 5);
         assertFalse(prefs.getBoolean("fiveMinNoti", true));
         assertEquals(StartHomeActivityblue.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
