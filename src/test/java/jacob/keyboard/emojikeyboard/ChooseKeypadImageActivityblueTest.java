@@ -44,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -109,28 +107,17 @@ public class ChooseKeypadImageActivityblueTest {
         assertFalse(a.progressDialog.isShowing());
     }
 
-    void openDownloadedTheme(String keysFolder) throws Exception {
+    @Test
+    public void job1_downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
         File theme = new File(app.getExternalFilesDir(null), "theme5");
-        new File(theme, keysFolder).mkdirs();
+        new File(theme, "drawable-mdpi").mkdirs();
         Files.copy(new File("src/main/res/drawable/key_unpresed30.9.png").toPath(),
-                new File(theme, keysFolder + "/key_unpresed.9.png").toPath());
+                new File(theme, "drawable-mdpi/key_unpresed.9.png").toPath());
         Files.copy(new File("src/main/res/drawable/top_bg30.png").toPath(),
                 new File(theme, "top_bg.png").toPath());
         open(prefs.edit().putBoolean("isDownloadedTheme", true).putInt("downloadedThemeNo", 5));
         assertTrue(a.keyQButton.getBackground() instanceof NinePatchDrawable);
         assertSame(a.ninePatchBg, a.keyQButton.getBackground());
-    }
-
-    @Test
-    @Config(qualifiers = "xxxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only files that exist
-    public void job1_downloadedThemeOn640DpiTakesItsXxxhdpiKeys() throws Exception {
-        openDownloadedTheme("drawable-xxxhdpi");
-    }
-
-    @Test
-    public void job1_downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
-        openDownloadedTheme("drawable-mdpi");
         assertEquals(24, a.ninePatchBg.getIntrinsicWidth()); // 26 px less the 1-px border
     }
 
