@@ -80,19 +80,13 @@ public class DictionaryServer {
         }
         https.start();
         proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        daemon(new Runnable() {
-            public void run() {
-                while (true) {
-                    try {
-                        final Socket client = proxy.accept();
-                        daemon(new Runnable() {
-                            public void run() {
-                                tunnel(client);
-                            }
-                        });
-                    } catch (IOException e) {
-                        return; // stopped
-                    }
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    daemon(() -> tunnel(client));
+                } catch (IOException e) {
+                    return; // stopped
                 }
             }
         });
@@ -113,7 +107,7 @@ public class DictionaryServer {
     void tunnel(Socket client) {
         try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(),
                 https.getAddress().getPort())) {
-            final InputStream in = c.getInputStream();
+            InputStream in = c.getInputStream();
             StringBuilder head = new StringBuilder();
             while (head.indexOf("\r\n\r\n") < 0) {
                 int b = in.read();
@@ -129,12 +123,7 @@ public class DictionaryServer {
             }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes());
             out.flush();
-            final Socket to = server;
-            daemon(new Runnable() {
-                public void run() {
-                    pipe(in, to);
-                }
-            });
+            daemon(() -> pipe(in, server));
             pipe(server.getInputStream(), c);
         } catch (IOException e) {
             // the client or the server went away
