@@ -15,7 +15,7 @@ import java.util.List;
 import jacob.keyboard.emojikeyboard.AppSettings;
 
 /**
- * The font styles' names in a row, each in its own typeface (AppSettings.au by position); the
+ * The font styles' names in a row, each in its own typeface (AppSettings.fontFiles by position); the
  * current style (AppSettings.currentFontStyle) is marked.
  */
 public class FontStyleAdapter extends BaseAdapter {
@@ -48,7 +48,7 @@ public class FontStyleAdapter extends BaseAdapter {
     private Typeface getTypeface(int position) {
         if (typefaces[position] == null) {
             typefaces[position] = Typeface.createFromAsset(context.getAssets(),
-                    AppSettings.au[position]);
+                    AppSettings.fontFiles[position]);
         }
         return typefaces[position];
     }

@@ -37,7 +37,7 @@ public class SettingsTabsTest {
     @Before
     public void setUp() {
         Context ctx = RuntimeEnvironment.getApplication();
-        prefs = ctx.getSharedPreferences(AppSettings.N, Context.MODE_PRIVATE);
+        prefs = ctx.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         AppSettings.loadSettings(ctx);
     }

@@ -18,23 +18,23 @@ import java.util.ArrayList;
 
 /**
  * The keyboard's settings in one place: static fields that the screens and the keyboard service
- * read, loaded from the preferences named {@link #N} by {@link #loadSettings(Context)}.
+ * read, loaded from the preferences named {@link #PREFS_NAME} by {@link #loadSettings(Context)}.
  */
 public class AppSettings {
     /** Name of the shared preferences every screen opens. */
-    public static final String N = "EmojiKeyboardPrefs";
+    public static final String PREFS_NAME = "EmojiKeyboardPrefs";
     /** Broadcast action that makes the keyboard service rebuild its keys. */
     public static final String THEME_CHANGED = "jacob.keyboard.emojikeyboard.THEME_CHANGED";
 
     // Photo notification: delay before the first day (ms), then hour, minute and second.
-    public static long B = 24 * 60 * 60 * 1000L;
-    public static int C = 10;
-    public static int D = 0;
-    public static int E = 0;
+    public static long notificationDelayMillis = 24 * 60 * 60 * 1000L;
+    public static int notificationHour = 10;
+    public static int notificationMinute = 0;
+    public static int notificationSecond = 0;
 
     /** A downloaded theme is in use, and its number. */
-    public static boolean J = false;
-    public static int ab = 0;
+    public static boolean isDownloadedTheme = false;
+    public static int downloadedThemeNo = 0;
 
     public static boolean capsEnabled = true;
     public static boolean prevEnabled = true;
@@ -52,17 +52,17 @@ public class AppSettings {
     public static int landHeightProgress = 25;
     public static int suggestionTextSize = 14;
     public static int textColor = 0xFFFFFFFF;
-    public static boolean aK = false;
+    public static boolean isColorCodeChange = false;
     public static int hintColor = 0xFF9E9E9E;
     public static boolean isPortraitPhotoSet = false;
     public static boolean isLandscapePhotoSet = false;
     public static boolean isPortraitBgColorChanged = false;
     public static boolean isLandscapeBgColorChanged = false;
     /** Background colour of the keyboard when a colour replaces the image. */
-    public static int aM = 0xFF000000;
+    public static int bgColor = 0xFF000000;
     /** Key opacity and top-bar opacity, 0-255. */
-    public static int as = 255;
-    public static int at = 255;
+    public static int keyOpacity = 255;
+    public static int topBarOpacity = 255;
     public static int currentFontStyle = 0;
     public static int langChangeFlag = 0;
 
@@ -77,7 +77,7 @@ public class AppSettings {
     public static boolean themeLoaded = false;
 
     /** Font asset file for each font style position; position 0 is the default key font. */
-    public static final String[] au = {"rob.ttf",
+    public static final String[] fontFiles = {"rob.ttf",
             "fonts/serif_regular.otf", "fonts/serif_bold.otf", "fonts/serif_italic.otf",
             "fonts/serif_bolditalic.otf", "fonts/closeup.otf", "fonts/panefresco.otf",
             "fonts/aardvark_cafe.otf", "fonts/ultra.otf", "fonts/typewritter.otf",
@@ -89,9 +89,9 @@ public class AppSettings {
             "fonts/sofia.otf", "fonts/slot.otf", "fonts/shortstack.otf", "fonts/rousseau.otf",
             "fonts/twilight.otf", "fonts/kenny.otf", "fonts/redressed.otf"};
 
-    /** Reads every saved setting back from the preferences named {@link #N}. */
+    /** Reads every saved setting back from the preferences named {@link #PREFS_NAME}. */
     public static void loadSettings(Context context) {
-        SharedPreferences p = context.getSharedPreferences(N, Context.MODE_PRIVATE);
+        SharedPreferences p = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         File external = context.getExternalFilesDir(null);
         appDataPath = (external != null ? external : context.getFilesDir()).getAbsolutePath();
         capsEnabled = p.getBoolean("capsEnable", true);
@@ -109,17 +109,17 @@ public class AppSettings {
         landHeightProgress = p.getInt("progressDefaultLand", 25);
         suggestionTextSize = p.getInt("suggetiontextsize", 14);
         textColor = p.getInt("textColorCode", 0xFFFFFFFF);
-        aK = p.getBoolean("isColorCodeChange", false);
+        isColorCodeChange = p.getBoolean("isColorCodeChange", false);
         hintColor = p.getInt("hintColorCode", 0xFF9E9E9E);
         isPortraitPhotoSet = p.getBoolean("isPhotoSet", false);
         isLandscapePhotoSet = p.getBoolean("isLandScapePhotoSet", false);
         isPortraitBgColorChanged = p.getBoolean("ispotraitbgcolorchange", false);
         isLandscapeBgColorChanged = p.getBoolean("islandscapebgcolorchange", false);
-        aM = p.getInt("bgColorCode", 0xFF000000);
-        as = p.getInt("keyOpacity", 255);
-        at = p.getInt("topOpacity", 255);
-        J = p.getBoolean("isDownloadedTheme", false);
-        ab = p.getInt("downloadedThemeNo", 0);
+        bgColor = p.getInt("bgColorCode", 0xFF000000);
+        keyOpacity = p.getInt("keyOpacity", 255);
+        topBarOpacity = p.getInt("topOpacity", 255);
+        isDownloadedTheme = p.getBoolean("isDownloadedTheme", false);
+        downloadedThemeNo = p.getInt("downloadedThemeNo", 0);
         currentFontStyle = p.getInt("CurrFontStyle", 0);
         langChangeFlag = p.getInt("flg_lang_change", 0);
     }
@@ -141,11 +141,11 @@ public class AppSettings {
 
     /** Makes built-in theme i current and writes its background for both orientations. */
     public static void resetThemeImages(Context context, int i) {
-        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor e = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         e.putInt("tmpPos", i);
         e.putBoolean("isDownloadedTheme", false);
         e.commit();
-        J = false;
+        isDownloadedTheme = false;
         resetPortraitImage(context, i);
         resetLandscapeImage(context, i);
     }
@@ -169,12 +169,12 @@ public class AppSettings {
         }
     }
 
-    /** Makes downloaded theme {@link #ab} current. */
+    /** Makes downloaded theme {@link #downloadedThemeNo} current. */
     public static void applyThemeImages(Context context) {
-        J = true;
-        SharedPreferences.Editor e = context.getSharedPreferences(N, Context.MODE_PRIVATE).edit();
+        isDownloadedTheme = true;
+        SharedPreferences.Editor e = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         e.putBoolean("isDownloadedTheme", true);
-        e.putInt("downloadedThemeNo", ab);
+        e.putInt("downloadedThemeNo", downloadedThemeNo);
         e.commit();
     }
 
@@ -187,7 +187,7 @@ public class AppSettings {
     }
 
     private static void copyThemeImage(Context context, String name) {
-        File source = new File(appDataPath + "/theme" + ab + "/" + name);
+        File source = new File(appDataPath + "/theme" + downloadedThemeNo + "/" + name);
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(new File(context.getFilesDir(), name))) {
             copy(in, out);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Shows downloaded theme AppSettings.ab (the folder appDataPath/theme<ab>) and applies or resets
+ * Shows downloaded theme AppSettings.downloadedThemeNo (the folder appDataPath/theme<ab>) and applies or resets
  * it.
  */
 public class ApplyDownloadedSingleThemeActivityblue extends Activity {
@@ -30,12 +30,12 @@ public class ApplyDownloadedSingleThemeActivityblue extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apply_theme_activity);
-		prefsEditor = getSharedPreferences(AppSettings.N, MODE_PRIVATE).edit();
+		prefsEditor = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).edit();
 		adHelper = new InterstitialAd();
 
-		String folder = AppSettings.appDataPath + "/theme" + AppSettings.ab + "/";
+		String folder = AppSettings.appDataPath + "/theme" + AppSettings.downloadedThemeNo + "/";
 		((TextView) findViewById(R.id.themeTitle)).setText(
-				getString(R.string.theme_downloaded, AppSettings.ab));
+				getString(R.string.theme_downloaded, AppSettings.downloadedThemeNo));
 		((ImageView) findViewById(R.id.themePreview)).setImageBitmap(
 				BitmapFactory.decodeFile(folder + "keyboard_image.png"));
 		findViewById(R.id.previewTopBar).setBackgroundDrawable(

@@ -25,7 +25,7 @@ class ApplySingleConfirmListener implements DialogInterface.OnClickListener {
                 AppSettings.resetPortraitImage(activity.getApplicationContext(), activity.themeIndex);
             }
             activity.prefsEditor.putInt("tmpPos", activity.themeIndex).putBoolean("isDownloadedTheme", false);
-            AppSettings.J = false;
+            AppSettings.isDownloadedTheme = false;
         } else {
             // With no photos at all, the whole theme's images are reset.
             AppSettings.resetThemeImages(activity.getApplicationContext(), activity.themeIndex);

@@ -25,7 +25,7 @@ public class ApplySingleThemeActivityblue extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apply_theme_activity);
 		themeIndex = getIntent().getIntExtra("themeIndex", 0);
-		prefsEditor = getSharedPreferences(AppSettings.N, MODE_PRIVATE).edit();
+		prefsEditor = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).edit();
 
 		// Theme i's background is named ThemeNames.themeNames[i]; its key art and top bar are
 		// key_unpresed<i+1>0 and top_bg<i+1>0, as the customise screen uses them.

@@ -25,7 +25,7 @@ class BgColorItemClickListener implements AdapterView.OnItemClickListener {
      * replaces that orientation's image.
      */
     static void setBackgroundColor(ChooseKeypadImageActivityblue activity, int color) {
-        AppSettings.aM = color;
+        AppSettings.bgColor = color;
         activity.prefsEditor.putInt("bgColorCode", color);
         if (!activity.landscape) {
             AppSettings.isPortraitBgColorChanged = true;

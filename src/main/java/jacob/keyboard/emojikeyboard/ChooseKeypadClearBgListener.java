@@ -13,7 +13,7 @@ class ChooseKeypadClearBgListener implements View.OnClickListener {
     public void onClick(View v) {
         // Drops the photo of the orientation on show: the theme's own image is written back over it.
         if (!activity.landscape) {
-            if (AppSettings.J) {
+            if (AppSettings.isDownloadedTheme) {
                 AppSettings.applyPortraitImage(activity);
             } else {
                 AppSettings.resetPortraitImage(activity, activity.themeIndex);
@@ -21,7 +21,7 @@ class ChooseKeypadClearBgListener implements View.OnClickListener {
             AppSettings.isPortraitPhotoSet = false;
             activity.prefsEditor.putBoolean("isPhotoSet", false);
         } else {
-            if (AppSettings.J) {
+            if (AppSettings.isDownloadedTheme) {
                 AppSettings.applyLandscapeImage(activity);
             } else {
                 AppSettings.resetLandscapeImage(activity, activity.themeIndex);

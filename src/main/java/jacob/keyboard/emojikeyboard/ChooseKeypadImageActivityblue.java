@@ -132,19 +132,20 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			am.cancel(sender);
 
-			// Starting from now plus AppSettings.B fixes the day. The hour, minute and second set
-			// below replace the time of day, while milliseconds keep the current clock's value.
+			// Starting from now plus AppSettings.notificationDelayMillis fixes the day. The hour,
+			// minute and second set below replace the time of day, while milliseconds keep the
+			// current clock's value.
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(System.currentTimeMillis()
-					+ AppSettings.B);
+					+ AppSettings.notificationDelayMillis);
 
 			prefsEditor.putLong("CurrentMiliSeconds",
 					System.currentTimeMillis());
 			prefsEditor.commit();
 
-			cal.set(Calendar.HOUR_OF_DAY, AppSettings.C);
-			cal.set(Calendar.MINUTE, AppSettings.D);
-			cal.set(Calendar.SECOND, AppSettings.E);
+			cal.set(Calendar.HOUR_OF_DAY, AppSettings.notificationHour);
+			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
+			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 
 			// The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. With RTC_WAKEUP, a
 			// first trigger time that is already past fires straight away.
@@ -187,7 +188,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		state = Environment.getExternalStorageState();
 
-		prefs = this.getSharedPreferences(AppSettings.N,
+		prefs = this.getSharedPreferences(AppSettings.PREFS_NAME,
 				ChooseKeypadImageActivityblue.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
@@ -259,7 +260,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		// The stored "tmpPos" value indexes keyBgResIds and topBgResIds, which both have eight
 		// entries. It must stay within 0..7.
-		if (!AppSettings.J) {
+		if (!AppSettings.isDownloadedTheme) {
 			keyBgDrawable = (NinePatchDrawable) getResources().getDrawable(
 					keyBgResIds[prefs.getInt("tmpPos", 0)]);
 			topBgDrawable = getResources().getDrawable(
@@ -272,7 +273,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 				String fileName = AppSettings.appDataPath
-						+ "/theme" + AppSettings.ab + "/";
+						+ "/theme" + AppSettings.downloadedThemeNo + "/";
 
 				// Every switch branch assigns resp, so this starting value is always replaced.
 				// Densities not listed, for example 213 or 400, use the xhdpi file.
@@ -315,7 +316,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				Bitmap file = BitmapFactory.decodeFile(resp, options);
 
 				resp = AppSettings.appDataPath
-						+ "/theme" + AppSettings.ab + "/top_bg.png";
+						+ "/theme" + AppSettings.downloadedThemeNo + "/top_bg.png";
 				// Drawable.createFromPath returns null for a path it cannot load. applyTheme later
 				// calls setAlpha on this drawable, so a usable top_bg.png must exist in the theme
 				// folder.
@@ -370,15 +371,15 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(System.currentTimeMillis()
-					+ AppSettings.B);
+					+ AppSettings.notificationDelayMillis);
 
 			prefsEditor.putLong("CurrentMiliSeconds",
 					System.currentTimeMillis());
 			prefsEditor.commit();
 
-			cal.set(Calendar.HOUR_OF_DAY, AppSettings.C);
-			cal.set(Calendar.MINUTE, AppSettings.D);
-			cal.set(Calendar.SECOND, AppSettings.E);
+			cal.set(Calendar.HOUR_OF_DAY, AppSettings.notificationHour);
+			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
+			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
 					24 * 60 * 60 * 1000L, sender);
@@ -891,9 +892,9 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		transparencySeekBar = (SeekBar) findViewById(R.id.setTranparentKeySeekBar);
 		// Integer scaling from 0..255 to a percentage. For example 128 * 100 / 255 = 50, and 255
 		// gives 100.
-		int value = AppSettings.as * 100 / 255;
+		int value = AppSettings.keyOpacity * 100 / 255;
 		percentageText.setText(value + "%");
-		transparencySeekBar.setProgress(AppSettings.as);
+		transparencySeekBar.setProgress(AppSettings.keyOpacity);
 		// The listener is attached after setProgress, so setting the starting value does not
 		// trigger it.
 		transparencySeekBar
@@ -911,7 +912,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			}
 		} else {
 			keyTypeface = Typeface.createFromAsset(getAssets(),
-					AppSettings.au[AppSettings.currentFontStyle]);
+					AppSettings.fontFiles[AppSettings.currentFontStyle]);
 		}
 
 		closeDrawable = getResources().getDrawable(R.drawable.close_unpresed10);
@@ -1029,8 +1030,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		// keyBgDrawable is the single instance that applyKeyBackgrounds puts on every key, so this
 		// alpha changes all keys at once. Both drawables must be non-null by the time this runs.
-		keyBgDrawable.setAlpha(AppSettings.as);
-		topBgDrawable.setAlpha(AppSettings.at);
+		keyBgDrawable.setAlpha(AppSettings.keyOpacity);
+		topBgDrawable.setAlpha(AppSettings.topBarOpacity);
 
 	}
 
@@ -1097,7 +1098,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		// Copies the colour chosen in this screen into the shared setting before saving it.
 		AppSettings.textColor = this.textColor;
 
-		AppSettings.aK = true;
+		AppSettings.isColorCodeChange = true;
 		prefsEditor.putBoolean("isColorCodeChange", true);
 		prefsEditor.putInt("textColorCode", AppSettings.textColor);
 
@@ -1130,7 +1131,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 						.decodeFile(ChooseKeypadImageActivityblue.this
 								.getFilesDir() + "/keyboard_image.png"));
 			} else {
-				previewImageView.setBackgroundColor(AppSettings.aM);
+				previewImageView.setBackgroundColor(AppSettings.bgColor);
 
 			}
 		} else {
@@ -1140,7 +1141,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 						.decodeFile(ChooseKeypadImageActivityblue.this
 								.getFilesDir() + "/keyboard_image_land.png"));
 			} else {
-				previewImageView.setBackgroundColor(AppSettings.aM);
+				previewImageView.setBackgroundColor(AppSettings.bgColor);
 			}
 		}
 	}

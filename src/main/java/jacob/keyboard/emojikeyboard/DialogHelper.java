@@ -41,7 +41,7 @@ public class DialogHelper {
 	/** Puts every setting back to its default, in the preferences and in AppSettings. */
 	public static void resetSettings(Context context) {
 		SharedPreferences.Editor editor =
-				context.getSharedPreferences(AppSettings.N, Context.MODE_PRIVATE).edit();
+				context.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		for (String key : SETTING_KEYS) {
 			editor.remove(key);
 		}
@@ -51,7 +51,7 @@ public class DialogHelper {
 
 	/** Removes every saved preference. */
 	public static void clearSettings(Context context) {
-		context.getSharedPreferences(AppSettings.N, Context.MODE_PRIVATE).edit().clear()
+		context.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit().clear()
 				.commit();
 		AppSettings.loadSettings(context);
 	}

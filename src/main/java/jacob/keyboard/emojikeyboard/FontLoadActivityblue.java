@@ -14,7 +14,7 @@ import java.util.Arrays;
 import jacob.adapter.FontStyleAdapter;
 
 /**
- * Lists the keyboard's fonts (AppSettings.au), each name in its own typeface, when online.
+ * Lists the keyboard's fonts (AppSettings.fontFiles), each name in its own typeface, when online.
  */
 public class FontLoadActivityblue extends Activity {
 	ImageButton retryButton;

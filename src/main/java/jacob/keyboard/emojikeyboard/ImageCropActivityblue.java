@@ -52,7 +52,7 @@ public class ImageCropActivityblue extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_crop_activity_green);
-        prefsEditor = getSharedPreferences(AppSettings.N, MODE_PRIVATE).edit();
+        prefsEditor = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).edit();
         isPortrait = getIntent().getBooleanExtra(EXTRA_PORTRAIT, true);
 
         croppedBitmap = cropToKeyboard(decodePhoto(getIntent().getStringExtra(EXTRA_PATH)));

@@ -39,7 +39,7 @@ public class KeyboardSettingActivityblue extends FragmentActivity {
 		setContentView(R.layout.keyboard_setting_activity);
 		context = this;
 		activity = this;
-		preferences = getSharedPreferences(AppSettings.N, MODE_PRIVATE);
+		preferences = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE);
 		editor = preferences.edit();
 		AppSettings.loadSettings(this);
 

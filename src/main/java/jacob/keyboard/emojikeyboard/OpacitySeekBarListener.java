@@ -22,8 +22,8 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Saved only on release; the refresh then sets the new alpha on the key drawable.
-        AppSettings.as = seekBar.getProgress();
-        activity.prefsEditor.putInt("keyOpacity", AppSettings.as);
+        AppSettings.keyOpacity = seekBar.getProgress();
+        activity.prefsEditor.putInt("keyOpacity", AppSettings.keyOpacity);
         if (AppSettings.useApply) {
             activity.prefsEditor.apply();
         } else {

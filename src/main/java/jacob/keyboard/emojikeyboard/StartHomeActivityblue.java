@@ -34,7 +34,7 @@ public class StartHomeActivityblue extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_home_activity);
 		AppSettings.loadSettings(getApplicationContext());
-		prefs = getSharedPreferences(AppSettings.N, MODE_PRIVATE);
+		prefs = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE);
 		themeFile = new File(getFilesDir(), "keyboard_image.png");
 
 		themeGrid = (GridView) findViewById(R.id.themeGrid);
@@ -60,10 +60,10 @@ public class StartHomeActivityblue extends Activity {
 			AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 			am.cancel(sender);
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(System.currentTimeMillis() + AppSettings.B);
-			cal.set(Calendar.HOUR_OF_DAY, AppSettings.C);
-			cal.set(Calendar.MINUTE, AppSettings.D);
-			cal.set(Calendar.SECOND, AppSettings.E);
+			cal.setTimeInMillis(System.currentTimeMillis() + AppSettings.notificationDelayMillis);
+			cal.set(Calendar.HOUR_OF_DAY, AppSettings.notificationHour);
+			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
+			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
 					24 * 60 * 60 * 1000L, sender);
 		}
@@ -75,9 +75,9 @@ public class StartHomeActivityblue extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A tap on a downloaded theme sets AppSettings.ab before its screen opens; back here,
+		// A tap on a downloaded theme sets AppSettings.downloadedThemeNo before its screen opens; back here,
 		// the number of the theme in use is the saved one again.
-		AppSettings.ab = prefs.getInt("downloadedThemeNo", 0);
+		AppSettings.downloadedThemeNo = prefs.getInt("downloadedThemeNo", 0);
 	}
 
 	/** Runs in ThemeLoadTask's background thread; the grid gets the list on the UI thread. */

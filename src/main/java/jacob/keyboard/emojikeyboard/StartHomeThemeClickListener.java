@@ -21,8 +21,8 @@ class StartHomeThemeClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("themeIndex", position);
             activity.startActivity(intent);
         } else {
-            // The downloaded-theme screen and its listeners work on AppSettings.ab.
-            AppSettings.ab = activity.downloadedThemes.get(position - ThemeNames.themeNames.length);
+            // The downloaded-theme screen and its listeners work on AppSettings.downloadedThemeNo.
+            AppSettings.downloadedThemeNo = activity.downloadedThemes.get(position - ThemeNames.themeNames.length);
             activity.startActivity(new Intent(activity, ApplyDownloadedSingleThemeActivityblue.class));
         }
     }

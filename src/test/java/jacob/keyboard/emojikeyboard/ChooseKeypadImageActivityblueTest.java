@@ -55,9 +55,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseKeypadImageActivityblueTest {
     Application app = RuntimeEnvironment.getApplication();
-    SharedPreferences prefs = app.getSharedPreferences(AppSettings.N, Context.MODE_PRIVATE);
+    SharedPreferences prefs = app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE);
     ChooseKeypadImageActivityblue a;
-    final int[] alarmTime = {AppSettings.C, AppSettings.D, AppSettings.E};
+    final int[] alarmTime = {AppSettings.notificationHour, AppSettings.notificationMinute, AppSettings.notificationSecond};
 
     @Before
     public void setUp() {
@@ -70,9 +70,9 @@ public class ChooseKeypadImageActivityblueTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-        AppSettings.C = alarmTime[0];
-        AppSettings.D = alarmTime[1];
-        AppSettings.E = alarmTime[2];
+        AppSettings.notificationHour = alarmTime[0];
+        AppSettings.notificationMinute = alarmTime[1];
+        AppSettings.notificationSecond = alarmTime[2];
     }
 
     void open(SharedPreferences.Editor saved) {
@@ -165,7 +165,7 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(a.colorPalette[2], ((ColorDrawable) a.previewImageView.getBackground()).getColor());
         a.bgColorList.performItemClick(null, 0, 0);
         ok(false);
-        assertEquals(a.colorPalette[2], AppSettings.aM);
+        assertEquals(a.colorPalette[2], AppSettings.bgColor);
         a.bgColorList.performItemClick(null, 0, 0);
         ok(true);
         assertEquals(Color.WHITE, prefs.getInt("bgColorCode", 0));
@@ -373,11 +373,11 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(ChooseKeypadImageActivityblue.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("NotificationFlg", false));
 
-        AppSettings.C = 9; AppSettings.D = 30; AppSettings.E = 15;
+        AppSettings.notificationHour = 9; AppSettings.notificationMinute = 30; AppSettings.notificationSecond = 15;
         open(prefs.edit());
         a.onBackPressed();
         assertAlarmAt(9, 30, 15);
-        AppSettings.D = 45; AppSettings.E = 5;
+        AppSettings.notificationMinute = 45; AppSettings.notificationSecond = 5;
         a.onDestroy();
         assertAlarmAt(9, 45, 5);
         assertFalse(prefs.getBoolean("fiveMinNoti", true));

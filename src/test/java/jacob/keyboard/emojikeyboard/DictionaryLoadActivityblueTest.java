@@ -39,7 +39,7 @@ public class DictionaryLoadActivityblueTest {
 
     @Before
     public void setUp() {
-        ctx.getSharedPreferences(AppSettings.N, 0).edit().clear().commit();
+        ctx.getSharedPreferences(AppSettings.PREFS_NAME, 0).edit().clear().commit();
         AppSettings.loadSettings(ctx);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

@@ -34,7 +34,7 @@ public class FontLoadActivityblueTest {
         a.retryButton.performClick();
         assertEquals(View.GONE, a.retryButton.getVisibility());
         ListAdapter fonts = a.fontList.getAdapter();
-        assertEquals(AppSettings.au.length, fonts.getCount());
+        assertEquals(AppSettings.fontFiles.length, fonts.getCount());
         TextView first = (TextView) fonts.getView(0, null, a.fontList);
         TextView closeup = (TextView) fonts.getView(5, null, a.fontList);
         assertEquals("Closeup Font", closeup.getText().toString());

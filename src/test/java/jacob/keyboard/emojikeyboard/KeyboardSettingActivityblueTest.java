@@ -26,7 +26,7 @@ public class KeyboardSettingActivityblueTest {
     @Before
     public void setUp() {
         Context ctx = RuntimeEnvironment.getApplication();
-        prefs = ctx.getSharedPreferences(AppSettings.N, Context.MODE_PRIVATE);
+        prefs = ctx.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE);
         prefs.edit().clear().putBoolean("capsEnable", false).putBoolean("soundEnable", false)
                 .putInt("suggetiontextsize", 18).putInt("tmpPos", 3).commit();
         AppSettings.loadSettings(ctx);

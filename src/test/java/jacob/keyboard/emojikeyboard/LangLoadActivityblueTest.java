@@ -30,7 +30,7 @@ public class LangLoadActivityblueTest {
 
     @Before
     public void setUp() {
-        prefs = ctx.getSharedPreferences(AppSettings.N, 0);
+        prefs = ctx.getSharedPreferences(AppSettings.PREFS_NAME, 0);
         prefs.edit().clear().commit();
         AppSettings.loadSettings(ctx);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

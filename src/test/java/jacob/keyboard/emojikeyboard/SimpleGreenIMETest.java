@@ -44,7 +44,7 @@ public class SimpleGreenIMETest {
 
     @Before
     public void setUp() {
-        ctx.getSharedPreferences(AppSettings.N, 0).edit().clear().commit();
+        ctx.getSharedPreferences(AppSettings.PREFS_NAME, 0).edit().clear().commit();
         AppSettings.loadSettings(ctx);
         ClickSounds.levels.clear();
     }
@@ -79,12 +79,12 @@ public class SimpleGreenIMETest {
 
     @Test
     public void keyClickSoundsAtTheSavedLevelOnlyWithSoundOn() {
-        ctx.getSharedPreferences(AppSettings.N, 0).edit()
+        ctx.getSharedPreferences(AppSettings.PREFS_NAME, 0).edit()
                 .putBoolean("soundEnable", true).putFloat("soundLevel", 0.35f).commit();
         key(startInput(), 4).performClick();
         assertEquals(List.of(0.35f), ClickSounds.levels);
 
-        ctx.getSharedPreferences(AppSettings.N, 0).edit().putBoolean("soundEnable", false).commit();
+        ctx.getSharedPreferences(AppSettings.PREFS_NAME, 0).edit().putBoolean("soundEnable", false).commit();
         ClickSounds.levels.clear();
         key(startInput(), 4).performClick();
         assertEquals("4", editText.getText().toString());

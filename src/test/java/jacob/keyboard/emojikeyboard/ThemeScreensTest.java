@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeScreensTest {
     Application app = RuntimeEnvironment.getApplication();
-    SharedPreferences prefs = app.getSharedPreferences(AppSettings.N, 0);
+    SharedPreferences prefs = app.getSharedPreferences(AppSettings.PREFS_NAME, 0);
     File files = app.getFilesDir();
 
     @Before
@@ -118,7 +118,7 @@ public class ThemeScreensTest {
             AppSettings.loadSettings(app);
             tapAndAnswer(4, AlertDialog.BUTTON_POSITIVE);
             assertEquals(4, prefs.getInt("tmpPos", -1));
-            assertFalse(AppSettings.J);
+            assertFalse(AppSettings.isDownloadedTheme);
             assertEquals(photo[0], read(new File(files, "keyboard_image.png")).equals("photo"));
             assertEquals(photo[1], read(new File(files, "keyboard_image_land.png")).equals("photo"));
             assertEquals(photo[0], prefs.getBoolean("isPhotoSet", false));
