@@ -69,9 +69,9 @@ public class ApplyDownloadedSingleThemeActivityblue extends Activity {
 		menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		menuDialog.setContentView(R.layout.apply_theme_menu_dialog);
 		menuDialog.findViewById(R.id.menuThemeRate).setOnClickListener(
-				new ApplyDownloadedPhotoListener(this));
+				new ApplyDownloadedRateListener(this));
 		menuDialog.findViewById(R.id.menuThemeShare).setOnClickListener(
-				new ApplyDownloadedDismissListener(this));
+				new ApplyDownloadedShareListener(this));
 		menuDialog.findViewById(R.id.menuThemePrivacy).setOnClickListener(
 				new ApplyDownloadedPrivacyListener(this));
 		menuDialog.show();

@@ -62,9 +62,9 @@ public class ApplySingleThemeActivityblue extends Activity {
 		menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		menuDialog.setContentView(R.layout.apply_theme_menu_dialog);
 		menuDialog.findViewById(R.id.menuThemeRate).setOnClickListener(
-				new ApplySinglePhotoListener(this));
+				new ApplySingleRateListener(this));
 		menuDialog.findViewById(R.id.menuThemeShare).setOnClickListener(
-				new ApplySingleDismissListener(this));
+				new ApplySingleShareListener(this));
 		menuDialog.findViewById(R.id.menuThemePrivacy).setOnClickListener(
 				new ApplySinglePrivacyListener(this));
 		menuDialog.show();

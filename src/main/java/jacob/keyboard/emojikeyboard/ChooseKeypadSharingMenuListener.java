@@ -17,9 +17,9 @@ class ChooseKeypadSharingMenuListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String option = activity.shareOptions[position];
         if (option.equals("Tell Your Friend")) {
-            DialogHelper.launchSecondaryAction(activity);
+            DialogHelper.shareApp(activity);
         } else if (option.equals("Rate Us")) {
-            DialogHelper.launchPrimaryAction(activity);
+            DialogHelper.rateApp(activity);
         }
         popup.dismiss();
     }

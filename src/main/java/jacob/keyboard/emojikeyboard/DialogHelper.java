@@ -20,7 +20,7 @@ public class DialogHelper {
 			"keyOpacity", "topOpacity", "CurrFontStyle"};
 
 	/** Opens the app's page in the store. */
-	public static void launchPrimaryAction(Context context) {
+	public static void rateApp(Context context) {
 		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + context.getPackageName()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -28,7 +28,7 @@ public class DialogHelper {
 	}
 
 	/** Shares the app's store link through a chooser. */
-	public static void launchSecondaryAction(Context context) {
+	public static void shareApp(Context context) {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
 		send.putExtra(Intent.EXTRA_TEXT,

@@ -41,8 +41,8 @@ public class DictionaryLoadActivityblue extends Activity {
 		menuDialog = new Dialog(this);
 		menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		menuDialog.setContentView(R.layout.dict_menu_dialog);
-		menuDialog.findViewById(R.id.dict_menu_rate).setOnClickListener(new DictionaryActionOneClickListener(this));
-		menuDialog.findViewById(R.id.dict_menu_share).setOnClickListener(new DictionaryActionTwoClickListener(this));
+		menuDialog.findViewById(R.id.dict_menu_rate).setOnClickListener(new DictionaryRateClickListener(this));
+		menuDialog.findViewById(R.id.dict_menu_share).setOnClickListener(new DictionaryShareClickListener(this));
 		menuDialog.findViewById(R.id.dict_menu_privacy).setOnClickListener(new DictionaryPrivacyPolicyClickListener(this));
 		findViewById(R.id.dict_menu).setOnClickListener(new DictionaryMenuClickListener(this));
 		findViewById(R.id.dict_back).setOnClickListener(new DictionaryBackClickListener(this));

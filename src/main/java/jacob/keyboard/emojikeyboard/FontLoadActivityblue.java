@@ -31,8 +31,8 @@ public class FontLoadActivityblue extends Activity {
 		menuDialog = new Dialog(this);
 		menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		menuDialog.setContentView(R.layout.dict_menu_dialog);
-		menuDialog.findViewById(R.id.dict_menu_rate).setOnClickListener(new FontActionOneClickListener(this));
-		menuDialog.findViewById(R.id.dict_menu_share).setOnClickListener(new FontActionTwoClickListener(this));
+		menuDialog.findViewById(R.id.dict_menu_rate).setOnClickListener(new FontRateClickListener(this));
+		menuDialog.findViewById(R.id.dict_menu_share).setOnClickListener(new FontShareClickListener(this));
 		menuDialog.findViewById(R.id.dict_menu_privacy).setOnClickListener(new FontPrivacyPolicyClickListener(this));
 		findViewById(R.id.dict_menu).setOnClickListener(new FontMenuClickListener(this));
 		findViewById(R.id.dict_back).setOnClickListener(new FontBackClickListener(this));

@@ -115,7 +115,7 @@ public class StartHomeActivityblue extends Activity {
 		menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		menuDialog.setContentView(R.layout.home_menu_dialog);
 		menuDialog.findViewById(R.id.menuHomeRate).setOnClickListener(
-				new StartHomeDismissListener(this));
+				new StartHomeRateListener(this));
 		menuDialog.show();
 	}
 }

@@ -2,15 +2,15 @@ package jacob.keyboard.emojikeyboard;
 
 import android.view.View;
 
-class DictionaryActionTwoClickListener implements View.OnClickListener {
+class DictionaryShareClickListener implements View.OnClickListener {
    final DictionaryLoadActivityblue activity;
 
-   DictionaryActionTwoClickListener(DictionaryLoadActivityblue activity) {
+   DictionaryShareClickListener(DictionaryLoadActivityblue activity) {
       this.activity = activity;
    }
 
    public void onClick(View source) {
-      DialogHelper.launchSecondaryAction(this.activity.getApplicationContext());
+      DialogHelper.shareApp(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

@@ -2,15 +2,15 @@ package jacob.keyboard.emojikeyboard;
 
 import android.view.View;
 
-class FontActionOneClickListener implements View.OnClickListener {
+class FontRateClickListener implements View.OnClickListener {
    final FontLoadActivityblue activity;
 
-   FontActionOneClickListener(FontLoadActivityblue activity) {
+   FontRateClickListener(FontLoadActivityblue activity) {
       this.activity = activity;
    }
 
    public void onClick(View source) {
-      DialogHelper.launchPrimaryAction(this.activity.getApplicationContext());
+      DialogHelper.rateApp(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

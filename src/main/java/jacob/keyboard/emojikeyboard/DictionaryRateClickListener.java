@@ -2,15 +2,15 @@ package jacob.keyboard.emojikeyboard;
 
 import android.view.View;
 
-class DictionaryActionOneClickListener implements View.OnClickListener {
+class DictionaryRateClickListener implements View.OnClickListener {
    final DictionaryLoadActivityblue activity;
 
-   DictionaryActionOneClickListener(DictionaryLoadActivityblue activity) {
+   DictionaryRateClickListener(DictionaryLoadActivityblue activity) {
       this.activity = activity;
    }
 
    public void onClick(View source) {
-      DialogHelper.launchPrimaryAction(this.activity.getApplicationContext());
+      DialogHelper.rateApp(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }

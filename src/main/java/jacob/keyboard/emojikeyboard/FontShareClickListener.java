@@ -2,15 +2,15 @@ package jacob.keyboard.emojikeyboard;
 
 import android.view.View;
 
-class FontActionTwoClickListener implements View.OnClickListener {
+class FontShareClickListener implements View.OnClickListener {
    final FontLoadActivityblue activity;
 
-   FontActionTwoClickListener(FontLoadActivityblue activity) {
+   FontShareClickListener(FontLoadActivityblue activity) {
       this.activity = activity;
    }
 
    public void onClick(View source) {
-      DialogHelper.launchSecondaryAction(this.activity.getApplicationContext());
+      DialogHelper.shareApp(this.activity.getApplicationContext());
       this.activity.menuDialog.dismiss();
    }
 }
