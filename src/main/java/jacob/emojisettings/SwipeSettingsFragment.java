@@ -55,7 +55,7 @@ public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
         }
 
         ((ImageButton) v.findViewById(R.id.swipeColorBtn))
-            .setOnClickListener(new OpenSettingsDialogListener(this));
+            .setOnClickListener(new SwipeColorButtonListener(this));
 
         swipeCheckBox = (CheckBox) v.findViewById(R.id.chkSwipe);
         // Read straight from preferences rather than AppSettings. The box shows checked when

@@ -463,7 +463,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				getApplicationContext(), colorPalette);
 		fontColorList.setAdapter(colorAdapter);
 
-		fontColorList.setOnItemClickListener(new ChooseKeypadItemClickListener(this));
+		fontColorList.setOnItemClickListener(new FontColorItemClickListener(this));
 
 		populateFontNames();
 
@@ -1061,11 +1061,11 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		// The refresh runs at 2 s and the finishing step at 3 s, so the finish always follows the
 		// refresh. Both are posted to the main thread's looper.
 		new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
-		new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
+		new Handler().postDelayed(new ChooseKeypadHideProgressRunnable(this), 3000);
 	}
 
 	@SuppressLint("NewApi")
-	public void showFontMenu(Context mContext, ImageButton view) {
+	public void showShareMenu(Context mContext, ImageButton view) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater
@@ -1114,7 +1114,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		// Same 2 s refresh and 3 s finish pattern as the startup load, shown under the progress
 		// dialog.
 		new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
-		new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
+		new Handler().postDelayed(new ChooseKeypadHideProgressRunnable(this), 3000);
 	}
 
 	void updateBackgroundPreview() {
@@ -1248,7 +1248,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			try {
 				showProgress();
 				new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
-				new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
+				new Handler().postDelayed(new ChooseKeypadHideProgressRunnable(this), 3000);
 			} catch (Exception e) {
 			}
 			break;
@@ -1273,7 +1273,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				updateButtonVisibility();
 				showProgress();
 				new Handler().postDelayed(new ChooseKeypadRefreshRunnable(this), 2000);
-				new Handler().postDelayed(new ChooseKeypadUpdateRunnable(this), 3000);
+				new Handler().postDelayed(new ChooseKeypadHideProgressRunnable(this), 3000);
 			} catch (Exception e) {
 			}
 
@@ -1297,7 +1297,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 	int themeIndex = 0;
 
-	View.OnClickListener chooseBgListener = new ChooseKeypadRefreshListener(this);
+	View.OnClickListener chooseBgListener = new ChooseKeypadChooseBgListener(this);
 	View.OnClickListener clearBgListener = new ChooseKeypadClearBgListener(this);
 
 	/**

@@ -29,7 +29,7 @@ public class KeyboardSettingActivityblue extends FragmentActivity {
 
 	ActionBar actionBar;
 	ViewPager viewPager;
-	ImageButton fontButton;
+	ImageButton menuButton;
 	ImageButton backButton;
 	PopupWindow dialog;
 
@@ -55,8 +55,8 @@ public class KeyboardSettingActivityblue extends FragmentActivity {
 			actionBar.addTab(actionBar.newTab().setText(name).setTabListener(tabListener));
 		}
 
-		fontButton = (ImageButton) findViewById(R.id.settingMenuButton);
-		fontButton.setOnClickListener(new ApplyKeypadClickListener(this));
+		menuButton = (ImageButton) findViewById(R.id.settingMenuButton);
+		menuButton.setOnClickListener(new SettingsMenuClickListener(this));
 		backButton = (ImageButton) findViewById(R.id.settingBackButton);
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 	}
@@ -71,7 +71,7 @@ public class KeyboardSettingActivityblue extends FragmentActivity {
 	/**
 	 * Shows the menu below the anchor: Clear, Reset and Privacy.
 	 */
-	public void showFontMenu(Context mContext, View anchor) {
+	public void showMenu(Context mContext, View anchor) {
 		View menuView = LayoutInflater.from(mContext).inflate(R.layout.setting_menu_dialog, null);
 		dialog = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -50,12 +50,12 @@ public class LangLoadActivityblue extends Activity {
 		loadButton.setEnabled(!AppSettings.dictionaryNames.isEmpty());
 		loadButton.setOnClickListener(new LangDictionaryClickListener(this));
 		ImageButton menuButton = (ImageButton) findViewById(R.id.dict_menu);
-		menuButton.setOnClickListener(new LangApplyClickListener(this, menuButton));
+		menuButton.setOnClickListener(new LangMenuClickListener(this, menuButton));
 		findViewById(R.id.dict_back).setOnClickListener(new LangBackClickListener(this));
 	}
 
 	/** Shows the Clear, Reset and Privacy menu below the given button. */
-	void showFontMenu(Context ctx, ImageButton anchor) {
+	void showMenu(Context ctx, ImageButton anchor) {
 		View menu = LayoutInflater.from(ctx).inflate(R.layout.lang_menu, null);
 		menu.findViewById(R.id.lang_clear).setOnClickListener(new LangClearClickListener(this));
 		menu.findViewById(R.id.lang_reset).setOnClickListener(new LangResetClickListener(this));

@@ -310,7 +310,7 @@ public class ChooseKeypadImageActivityblueTest {
         assertEquals(KeyboardSettingActivityblue.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(100, settings.requestCode);
 
-        a.showFontMenu(a, a.fontButton);
+        a.showShareMenu(a, a.fontButton);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
                 app.getSystemService(Context.WINDOW_SERVICE))).getViews();
         ListView menu = find(windows.get(windows.size() - 1));

@@ -47,7 +47,7 @@ public class KeyboardSettingActivityblueTest {
 
     @Test
     public void menuResetPutsSettingsBackToDefaults() {
-        activity.fontButton.performClick();
+        activity.menuButton.performClick();
         assertTrue(activity.dialog.isShowing());
         activity.dialog.getContentView().findViewById(R.id.settingMenuReset).performClick();
         assertFalse(activity.dialog.isShowing());
@@ -70,7 +70,7 @@ public class KeyboardSettingActivityblueTest {
     public void afterResetEveryPageShowsDefaultsAndWritesNoOldValueBack() {
         assertFalse(caps().isChecked()); // unticked and saved false before
         tab(1); // the General page stays built beside it
-        activity.fontButton.performClick();
+        activity.menuButton.performClick();
         activity.dialog.getContentView().findViewById(R.id.settingMenuReset).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(caps().isChecked());
@@ -82,7 +82,7 @@ public class KeyboardSettingActivityblueTest {
 
     @Test
     public void menuClearRemovesEveryPreference() {
-        activity.fontButton.performClick();
+        activity.menuButton.performClick();
         activity.dialog.getContentView().findViewById(R.id.settingMenuClear).performClick();
         assertTrue(prefs.getAll().isEmpty());
         assertTrue(AppSettings.capsEnabled);
@@ -90,7 +90,7 @@ public class KeyboardSettingActivityblueTest {
 
     @Test
     public void menuPrivacyOpensPolicyPageThatKeepsLinksInside() throws Exception {
-        activity.fontButton.performClick();
+        activity.menuButton.performClick();
         activity.dialog.getContentView().findViewById(R.id.settingMenuPrivacy).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnimalPrivacyPolicyActivity.class.getName(), started.getComponent().getClassName());

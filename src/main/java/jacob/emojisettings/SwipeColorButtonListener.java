@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the colour dialog of the owning SwipeSettingsFragment on each click.
  */
-class OpenSettingsDialogListener implements View.OnClickListener {
+class SwipeColorButtonListener implements View.OnClickListener {
 	final SwipeSettingsFragment owner;
 
-	OpenSettingsDialogListener(SwipeSettingsFragment owner_) {
+	SwipeColorButtonListener(SwipeSettingsFragment owner_) {
 		owner = owner_;
 	}
 

@@ -3,10 +3,10 @@ package jacob.keyboard.emojikeyboard;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ChooseKeypadItemClickListener implements AdapterView.OnItemClickListener {
+class FontColorItemClickListener implements AdapterView.OnItemClickListener {
     final ChooseKeypadImageActivityblue activity;
 
-    ChooseKeypadItemClickListener(ChooseKeypadImageActivityblue activity) {
+    FontColorItemClickListener(ChooseKeypadImageActivityblue activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package jacob.keyboard.emojikeyboard;
 
-class ChooseKeypadUpdateRunnable implements Runnable {
+class ChooseKeypadHideProgressRunnable implements Runnable {
     final ChooseKeypadImageActivityblue activity;
 
-    ChooseKeypadUpdateRunnable(ChooseKeypadImageActivityblue activity) {
+    ChooseKeypadHideProgressRunnable(ChooseKeypadImageActivityblue activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package jacob.keyboard.emojikeyboard;
 
 import android.view.View;
 
-class ChooseKeypadRefreshListener implements View.OnClickListener {
+class ChooseKeypadChooseBgListener implements View.OnClickListener {
     final ChooseKeypadImageActivityblue activity;
 
-    ChooseKeypadRefreshListener(ChooseKeypadImageActivityblue activity) {
+    ChooseKeypadChooseBgListener(ChooseKeypadImageActivityblue activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // A tap only opens the photo chooser and refreshes nothing here.
+        // A tap only opens the photo chooser.
         activity.showPhotoChooser();
     }
 }
