@@ -34,7 +34,7 @@ class SwipeColorItemListener implements AdapterView.OnItemClickListener {
 		gd.setColor((AppSettings.swipeColor != -1) ? AppSettings.swipeColor : 0xFF226CE0);
 
 		// setBackground exists only from API 16; older releases need setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			owner.swipeColorView.setBackground(gd);
 		} else {
 			owner.swipeColorView.setBackgroundDrawable(gd);

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
         gradient.setColor(color);
         // setBackground exists from API 16 on. Older releases need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             swipeColorView.setBackground(gradient);
         } else {
             swipeColorView.setBackgroundDrawable(gradient);
@@ -82,7 +83,7 @@ public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
         GridView grid = new GridView(getActivity().getApplicationContext());
 
         // The 20 px padding and spacing are applied only on API 20 and up.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             grid.setPadding(20, 20, 20, 20);
             grid.setVerticalSpacing(20);
             grid.setHorizontalSpacing(20);
@@ -92,8 +93,7 @@ public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
         // must be set before this runs. The grid uses the application context.
         Dialog dialog = new Dialog(KeyboardSettingActivityblue.context);
         grid.setNumColumns(4);
-        // 17 is Gravity.CENTER.
-        grid.setGravity(17);
+        grid.setGravity(Gravity.CENTER);
         grid.setColumnWidth(2);
         grid.setAdapter(new ColorGridAdapter(getActivity().getApplicationContext(), colors));
         grid.setOnItemClickListener(new SwipeColorItemListener(this, colors, dialog));

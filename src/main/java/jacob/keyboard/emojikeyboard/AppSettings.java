@@ -1,5 +1,6 @@
 package jacob.keyboard.emojikeyboard;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -27,7 +28,7 @@ public class AppSettings {
     public static final String THEME_CHANGED = "jacob.keyboard.emojikeyboard.THEME_CHANGED";
 
     // Photo notification: delay before the first day (ms), then hour, minute and second.
-    public static long notificationDelayMillis = 24 * 60 * 60 * 1000L;
+    public static long notificationDelayMillis = AlarmManager.INTERVAL_DAY;
     public static int notificationHour = 10;
     public static int notificationMinute = 0;
     public static int notificationSecond = 0;

@@ -147,10 +147,10 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
 			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 
-			// The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. With RTC_WAKEUP, a
+			// The interval is one day. With RTC_WAKEUP, a
 			// first trigger time that is already past fires straight away.
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-					24 * 60 * 60 * 1000L, sender);
+					AlarmManager.INTERVAL_DAY, sender);
 			// Only the notification path opens the home screen, because otherwise this activity
 			// was started from another screen in the app.
 			startActivity(new Intent(getApplicationContext(),
@@ -281,27 +281,27 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				DisplayMetrics dm = getResources().getDisplayMetrics();
 				int scaleDpi = dm.densityDpi;
 				switch (scaleDpi) {
-				case 120: {
+				case DisplayMetrics.DENSITY_LOW: {
 					resp = fileName + "drawable-mdpi/key_unpresed.9.png";
 					break;
 				}
-				case 240: {
+				case DisplayMetrics.DENSITY_HIGH: {
 					resp = fileName + "drawable-hdpi/key_unpresed.9.png";
 					break;
 				}
-				case 320: {
+				case DisplayMetrics.DENSITY_XHIGH: {
 					resp = fileName + "drawable-xhdpi/key_unpresed.9.png";
 					break;
 				}
-				case 160: {
+				case DisplayMetrics.DENSITY_MEDIUM: {
 					resp = fileName + "drawable-mdpi/key_unpresed.9.png";
 					break;
 				}
-				case 480: {
+				case DisplayMetrics.DENSITY_XXHIGH: {
 					resp = fileName + "drawable-xxhdpi/key_unpresed.9.png";
 					break;
 				}
-				case 640: {
+				case DisplayMetrics.DENSITY_XXXHIGH: {
 					resp = fileName + "drawable-xxxhdpi/key_unpresed.9.png";
 					break;
 				}
@@ -382,7 +382,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-					24 * 60 * 60 * 1000L, sender);
+					AlarmManager.INTERVAL_DAY, sender);
 		}
 		System.gc();
 		super.onDestroy();
@@ -646,7 +646,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	}
 
 	final void applyKeyBackgrounds() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// All keys share one drawable object. setBackground exists from API 16, and older
 			// versions take the deprecated setBackgroundDrawable.
 			keyQButton.setBackground(keyBgDrawable);
@@ -725,7 +725,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	}
 
 	final void clearKeyBackgrounds() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			keyQButton.setBackground(null);
 			keyWButton.setBackground(null);
 			keyEButton.setBackground(null);
@@ -1002,7 +1002,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		enterDrawable.setColorFilter(new PorterDuffColorFilter(
 				AppSettings.textColor, PorterDuff.Mode.SRC_IN));
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			delIconView.setBackground(backDrawable);
 			enterIconView.setBackground(enterDrawable);
 			shiftIconView.setBackground(shiftDrawable);

@@ -46,7 +46,7 @@ class DictionaryDownloadTask extends AsyncTask {
                + this.entry.name + ".txt").openConnection();
          connection.setRequestProperty("Accept-Encoding", "identity");
          connection.connect();
-         if(connection.getResponseCode() != 200) {
+         if(connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             return false;
          }
          int contentLength = connection.getContentLength();

@@ -1,6 +1,7 @@
 package jacob.keyboard.emojikeyboard;
 
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,7 +31,7 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
             int position = this.listView.firstAdapterIndex + childIndex;
             boolean handled = listener.onItemLongClick(this.listView, child, position, this.listView.adapter.getItemId(position));
             if(handled) {
-               this.listView.performHapticFeedback(0);
+               this.listView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
          }
       }

@@ -33,7 +33,7 @@ public class ShowPhotoNotification extends Service {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
         // From Android 8 a notification needs a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.photo_notification_channel),
                     NotificationManager.IMPORTANCE_DEFAULT));

@@ -65,7 +65,7 @@ public class StartHomeActivityblue extends Activity {
 			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
 			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-					24 * 60 * 60 * 1000L, sender);
+					AlarmManager.INTERVAL_DAY, sender);
 		}
 
 		// A String[] as the whole parameter array: doInBackground casts its arguments to String[].

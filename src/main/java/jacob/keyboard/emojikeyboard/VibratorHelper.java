@@ -24,7 +24,7 @@ public class VibratorHelper {
     public static VibratorHelper getInstance(Context context) {
         if (instance.vibrator == null) {
             // The service is looked up only while the cached Vibrator is null.
-            instance.vibrator = (Vibrator) context.getSystemService("vibrator");
+            instance.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         }
         return instance;
     }
