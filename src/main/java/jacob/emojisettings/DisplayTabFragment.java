@@ -127,7 +127,6 @@ public class DisplayTabFragment extends android.support.v4.app.Fragment
 	 */
 	private void applyFonts(View rootView)
 	{
-		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
 		Typeface booked = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
 		TextView simplehint8 = (TextView) rootView.findViewById(R.id.simpletext8);
 		simplehint8.setTypeface(booked);
@@ -165,7 +164,6 @@ public class DisplayTabFragment extends android.support.v4.app.Fragment
 		
 		// A height of -1 means no height was chosen yet. It is seeded with the portrait base and
 		// the bar set to 25, which is level 1, the level that maps to the base unchanged.
-		final int minHeight = 1 * AppSettings.dipToPixels(getActivity().getApplicationContext(), 20);
 		if (AppSettings.keyboardHeight == -1)
 		{
 			// This relies on portraitBaseHeight being set already, otherwise 0 would be stored.
@@ -178,11 +176,9 @@ public class DisplayTabFragment extends android.support.v4.app.Fragment
 		landHeightBar = (SeekBar) rootView.findViewById(R.id.seekBarLandHeight);
 		landHeightBar.setMax(100);
 		
-		final int landMinHeight = 1 * AppSettings.dipToPixels(getActivity().getApplicationContext(), 20);
 		// Landscape default: progress 50 is level 2, which maps to landBaseHeight unchanged.
 		if (AppSettings.keyboardHeightLand == -1)
 		{
-			int h=1 * AppSettings.dipToPixels(getActivity().getApplicationContext(), 20);
 			AppSettings.keyboardHeightLand = landBaseHeight;
 			landHeightBar.setProgress(50);
 		}

@@ -55,7 +55,6 @@ public class FontTabFragment extends android.support.v4.app.Fragment {
 
 	// Sets custom fonts for labels
 	private void applyFonts(View rootView) {
-		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
 		Typeface booked = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
 		TextView simplehintTextcolor = (TextView) rootView.findViewById(R.id.simpletext11);
 		simplehintTextcolor.setTypeface(booked);

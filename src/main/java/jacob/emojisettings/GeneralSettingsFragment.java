@@ -37,7 +37,6 @@ public class GeneralSettingsFragment extends android.support.v4.app.Fragment {
     }
 
     private void setupTypeface(View v) {
-        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
         Typeface normal = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
     
         ((TextView) v.findViewById(R.id.simpletext3)).setTypeface(normal);

@@ -31,7 +31,6 @@ class LandHeightSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// example, a 540 px base at density 2 gives 540 - 40 = 500 px at level 0.
 		switch (level) {
 		case 0:
-			final int landMinHeight = 1 * AppSettings.dipToPixels(owner.getActivity().getApplicationContext(), 20);
 			AppSettings.keyboardHeightLand = owner.landBaseHeight - AppSettings.dipToPixels(owner.getActivity().getApplicationContext(), 20.0f);
 			break;
 		case 1:

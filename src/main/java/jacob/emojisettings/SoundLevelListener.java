@@ -28,7 +28,7 @@ class SoundLevelListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         AppSettings.soundProgress = this.fragment.soundSeekBar.getProgress();
-        AppSettings.soundLevel = ((float) AppSettings.soundProgress) / 100.0f;
+        AppSettings.soundLevel = AppSettings.soundProgress / 100.0f;
         KeyboardSettingActivityblue.editor.putInt("progress", AppSettings.soundProgress);
         KeyboardSettingActivityblue.editor.putFloat("soundLevel", AppSettings.soundLevel);
         KeyboardSettingActivityblue.editor.commit();

@@ -26,7 +26,6 @@ public class SoundSettingsFragment extends android.support.v4.app.Fragment {
     }
 
     private void setupTypeface(View v) {
-        Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
         Typeface book = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
         ((TextView) v.findViewById(R.id.simpletext13)).setTypeface(book);
     }

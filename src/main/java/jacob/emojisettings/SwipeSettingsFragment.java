@@ -34,7 +34,6 @@ public class SwipeSettingsFragment extends android.support.v4.app.Fragment {
     }
 
     private void setupTypeface(View v) {
-        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "heavy.otf");
         Typeface normal = Typeface.createFromAsset(getActivity().getAssets(), "book.otf");
         ((TextView) v.findViewById(R.id.simpletext14)).setTypeface(normal);
         ((TextView) v.findViewById(R.id.simpletext15)).setTypeface(normal);

@@ -13,8 +13,7 @@ class DotsAnimator implements Runnable {
      */
     @Override
     public void run() {
-        DotsProgressBar progressBar = this.bar;
-        progressBar.activeDot = progressBar.activeDot + this.bar.direction;
+        this.bar.activeDot += this.bar.direction;
         if (this.bar.activeDot < 0) {
             this.bar.activeDot = 1;
             this.bar.direction = 1;

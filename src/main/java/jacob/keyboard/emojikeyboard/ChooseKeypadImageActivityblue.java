@@ -178,7 +178,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		}
 		// The launching intent must carry extras, because getExtras() is dereferenced directly. If
 		// the "NotificationFlg" key is absent, getBoolean returns false.
-		fromNotification = (boolean) this.getIntent().getExtras()
+		fromNotification = this.getIntent().getExtras()
 				.getBoolean("NotificationFlg");
 		// The reminder may start a fresh process, which nothing else has loaded the settings in.
 		if (fromNotification) {
@@ -313,7 +313,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 				// BitmapFactory.decodeFile returns null rather than throwing when the file is
 				// missing or cannot be decoded.
-				Bitmap file = BitmapFactory.decodeFile(resp, options);
+				Bitmap bitmap = BitmapFactory.decodeFile(resp, options);
 
 				resp = AppSettings.appDataPath
 						+ "/theme" + AppSettings.downloadedThemeNo + "/top_bg.png";
@@ -322,7 +322,6 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				// folder.
 				topBgDrawable = Drawable.createFromPath(resp);
 
-				Bitmap bitmap = file;
 				/* load the 9-patch image into a NinePatchDrawable */
 				ninePatchBg = NinePatchLoader.createNinePatchDrawable(getResources(), bitmap, null);
 				/* use the 9-patch image as the key background */
@@ -421,11 +420,11 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			// 9.5 parts (about 47%), landscape 4 of 9 (about 44%).
 			layoutParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, 0);
-			layoutParams.weight = (float) 4.5;
+			layoutParams.weight = 4.5f;
 			keyboardPreviewLayout.setLayoutParams(layoutParams);
 			layoutParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, 0);
-			layoutParams.weight = (float) 5;
+			layoutParams.weight = 5;
 			buttonLayout.setLayoutParams(layoutParams);
 
 			// landscape must be updated before updateBackgroundPreview, which picks the portrait
@@ -436,11 +435,11 @@ public class ChooseKeypadImageActivityblue extends Activity {
 		} else {
 			layoutParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, 0);
-			layoutParams.weight = (float) 4;
+			layoutParams.weight = 4;
 			keyboardPreviewLayout.setLayoutParams(layoutParams);
 			layoutParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, 0);
-			layoutParams.weight = (float) 5;
+			layoutParams.weight = 5;
 			buttonLayout.setLayoutParams(layoutParams);
 
 			landscape = true;
@@ -478,39 +477,39 @@ public class ChooseKeypadImageActivityblue extends Activity {
 	private void populateFontNames() {
 		// Rebuilt on every call, so repeated calls do not duplicate entries.
 		fontNames = new ArrayList();
-		((ArrayList) fontNames).add("Default");
-		((ArrayList) fontNames).add("Serif-Regular");
-		((ArrayList) fontNames).add("Serif-Bold");
-		((ArrayList) fontNames).add("Serif-Italic");
-		((ArrayList) fontNames).add("Serif-Bolditalic");
-		((ArrayList) fontNames).add("Closeup Font");
-		((ArrayList) fontNames).add("Panefresco Font");
-		((ArrayList) fontNames).add("Aardvark Cafe Font");
-		((ArrayList) fontNames).add("Ultra Font");
-		((ArrayList) fontNames).add("Typewritter Font");
-		((ArrayList) fontNames).add("AYearWithoutRain Font");
-		((ArrayList) fontNames).add("AA TypeWritter Font");
-		((ArrayList) fontNames).add("Abricos Font");
-		((ArrayList) fontNames).add("Texgy Recursor Font");
-		((ArrayList) fontNames).add("King Richard Font");
-		((ArrayList) fontNames).add("Alienoid Flux Font");
-		((ArrayList) fontNames).add("Leander Font");
-		((ArrayList) fontNames).add("Maiden Orange Font");
-		((ArrayList) fontNames).add("Marketing Script Font");
-		((ArrayList) fontNames).add("Becker Font");
-		((ArrayList) fontNames).add("Podkova Font");
-		((ArrayList) fontNames).add("Renault Font");
-		((ArrayList) fontNames).add("X-Files Font");
-		((ArrayList) fontNames).add("Monitorica-Rg Font");
-		((ArrayList) fontNames).add("Johanna Italic Font");
-		((ArrayList) fontNames).add("London Font");
-		((ArrayList) fontNames).add("Sofia Font");
-		((ArrayList) fontNames).add("Slot Font");
-		((ArrayList) fontNames).add("ShortStack Font");
-		((ArrayList) fontNames).add("Rousseau Font");
-		((ArrayList) fontNames).add("Twilight Font");
-		((ArrayList) fontNames).add("Kenny Font");
-		((ArrayList) fontNames).add("Redressed Font");
+		fontNames.add("Default");
+		fontNames.add("Serif-Regular");
+		fontNames.add("Serif-Bold");
+		fontNames.add("Serif-Italic");
+		fontNames.add("Serif-Bolditalic");
+		fontNames.add("Closeup Font");
+		fontNames.add("Panefresco Font");
+		fontNames.add("Aardvark Cafe Font");
+		fontNames.add("Ultra Font");
+		fontNames.add("Typewritter Font");
+		fontNames.add("AYearWithoutRain Font");
+		fontNames.add("AA TypeWritter Font");
+		fontNames.add("Abricos Font");
+		fontNames.add("Texgy Recursor Font");
+		fontNames.add("King Richard Font");
+		fontNames.add("Alienoid Flux Font");
+		fontNames.add("Leander Font");
+		fontNames.add("Maiden Orange Font");
+		fontNames.add("Marketing Script Font");
+		fontNames.add("Becker Font");
+		fontNames.add("Podkova Font");
+		fontNames.add("Renault Font");
+		fontNames.add("X-Files Font");
+		fontNames.add("Monitorica-Rg Font");
+		fontNames.add("Johanna Italic Font");
+		fontNames.add("London Font");
+		fontNames.add("Sofia Font");
+		fontNames.add("Slot Font");
+		fontNames.add("ShortStack Font");
+		fontNames.add("Rousseau Font");
+		fontNames.add("Twilight Font");
+		fontNames.add("Kenny Font");
+		fontNames.add("Redressed Font");
 	}
 
 	/**
@@ -815,8 +814,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 
 		// The field copy of the text colour is what saveColorAndRefresh writes back to
 		// AppSettings.textColor.
-		int textColor = AppSettings.textColor;
-		this.textColor = textColor;
+		this.textColor = AppSettings.textColor;
 
 		keyQButton = (ImageButton) findViewById(R.id.buttonq);
 		keyWButton = (ImageButton) findViewById(R.id.buttonw);

@@ -61,7 +61,7 @@ class DictionaryDownloadTask extends AsyncTask {
                input.close();
                return false;
             }
-            total += (long) read;
+            total += read;
             if(contentLength > 0) {
                publishProgress(new Integer[]{(int) (100L * total / contentLength)});
             }
@@ -102,8 +102,8 @@ class DictionaryDownloadTask extends AsyncTask {
 
    protected void onDownloadFinished(Boolean result) {
       this.dialog.dismiss();
-      if(result.booleanValue()) {
-         ((DictionaryEntry)this.activity.dictionaries.get(this.position)).downloaded = true;
+      if(result) {
+         this.activity.dictionaries.get(this.position).downloaded = true;
          this.activity.adapter.notifyDataSetChanged();
       }
 
@@ -111,7 +111,7 @@ class DictionaryDownloadTask extends AsyncTask {
    }
 
    protected void updateProgress(Integer ... values) {
-      this.progressView.setProgress(values[0].intValue());
+      this.progressView.setProgress(values[0]);
       super.onProgressUpdate(values);
    }
 

@@ -32,7 +32,7 @@ class KeypadKeyClickListener1 implements View.OnClickListener {
 
 	  // Only the key's first code is passed on.
 	  if(AppSettings.soundEnabled&&SimpleGreenIME.isActive)
-	   ((SimpleGreenIME)SimpleGreenIME.instance).handleKey(key.codes[0], this.keypadView.inputConnection);
+	   SimpleGreenIME.instance.handleKey(key.codes[0], this.keypadView.inputConnection);
 	  
      keypadView.updateState();
  }  

@@ -31,7 +31,7 @@ class KeypadKeyClickListener12 implements View.OnClickListener {
 
 	  // Only the key's first code is passed on.
 	  if(AppSettings.soundEnabled&&SimpleGreenIME.isActive)
-	   ((SimpleGreenIME)SimpleGreenIME.instance).handleKey(key.codes[0], this.keypadView.inputConnection);
+	   SimpleGreenIME.instance.handleKey(key.codes[0], this.keypadView.inputConnection);
 	  
      keypadView.updateState();
  }  

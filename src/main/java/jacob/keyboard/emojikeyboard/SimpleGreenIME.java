@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection;
  * theme-changed broadcast, and each showing for an editor, make it rebuild its keys.
  */
 public class SimpleGreenIME extends InputMethodService {
-    static InputMethodService instance;
+    static SimpleGreenIME instance;
     /** True while the input view is showing. */
     static boolean isActive;
 
