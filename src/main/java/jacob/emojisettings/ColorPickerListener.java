@@ -10,6 +10,6 @@ class ColorPickerListener implements com.a.a.g {
 	/**
 	 * Selection changes are ignored; only the ok button saves a colour.
 	 */
-	public void a(int index) {
+	public void a(int color) {
 	}
 }

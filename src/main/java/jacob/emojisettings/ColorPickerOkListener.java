@@ -12,11 +12,10 @@ class ColorPickerOkListener implements com.a.a.a.a_2 {
 	}
 
 	/**
-	 * index is taken as the picked colour and saved at once, to the text or hint colour according
-	 * to applyToText.
+	 * The picked colour is saved at once, to the text or hint colour according to applyToText.
 	 */
-	public void a(DialogInterface dialogInterface, int index, Integer[] allColors) {
-		owner.pickedColor = index;
+	public void a(DialogInterface dialogInterface, int pickedColor, Integer[] allColors) {
+		owner.pickedColor = pickedColor;
 		owner.saveColor(applyToText);
 		if (allColors != null) {
 			StringBuilder sb = null;

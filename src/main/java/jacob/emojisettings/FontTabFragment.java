@@ -21,7 +21,7 @@ public class FontTabFragment extends android.support.v4.app.Fragment {
 	/**
 	 * Passed to the picker unchanged as its initial selection.
 	 */
-	private int selectedColorIndex = -1;
+	private int initialColor = -1;
 	View textColorView;
 	View previewColorView;
 	/**
@@ -105,7 +105,7 @@ public class FontTabFragment extends android.support.v4.app.Fragment {
 		com.a.a.a.b.a(KeyboardSettingActivityblue.activity)
 
 		// Set a dialog title
-				.a("Choose color").a(selectedColorIndex).a(com.a.a.f.FLOWER).b(12).a(new ColorPickerListener(this))
+				.a("Choose color").a(initialColor).a(com.a.a.f.FLOWER).b(12).a(new ColorPickerListener(this))
 				.a("ok", new ColorPickerOkListener(this, isKeyTextcolor))
 				.a("cancel", new ColorPickerCancelListener(this)).a(true)
 				.c(getResources().getColor(android.R.color.holo_blue_bright)).a()

@@ -46,9 +46,9 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 		// Portrait and landscape images are separate files, so saving one orientation leaves the
 		// other in place.
-		File portrait_image_file = new File(this.activity.getFilesDir()
+		File portraitImageFile = new File(this.activity.getFilesDir()
 				.getAbsolutePath() + "/keyboard_image.png");
-		File landscape_im_file = new File(this.activity.getFilesDir()
+		File landscapeImageFile = new File(this.activity.getFilesDir()
 				.getAbsolutePath() + "/keyboard_image_land.png");
 
 		try {
@@ -65,7 +65,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				}
 
-				FileOutputStream out = new FileOutputStream(portrait_image_file);
+				FileOutputStream out = new FileOutputStream(portraitImageFile);
 				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
 
@@ -81,7 +81,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				}
 
-				FileOutputStream out = new FileOutputStream(landscape_im_file);
+				FileOutputStream out = new FileOutputStream(landscapeImageFile);
 				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
 			}
@@ -89,9 +89,9 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 			// Clears Picasso's memory cache for the file just written so later loads read the new
 			// image.
 			com.squareup.picasso.Picasso.with(this.activity.getApplicationContext())
-					.invalidate(this.activity.isPortrait ? portrait_image_file : landscape_im_file);
+					.invalidate(this.activity.isPortrait ? portraitImageFile : landscapeImageFile);
 
-		} catch (IOException e1) {
+		} catch (IOException e) {
 
 		}
 

@@ -21,28 +21,28 @@ public class WordSuggester {
       suggestion = this.words[0];
    }
 
-   private void expandSuggestions(ArrayList llsuggestions){
+   private void expandSuggestions(ArrayList candidates){
 
-      ArrayList lastlist = new ArrayList();
-      for(Candidate candidate : (ArrayList<Candidate>)llsuggestions){
+      ArrayList longer = new ArrayList();
+      for(Candidate candidate : (ArrayList<Candidate>)candidates){
          if((candidate.index+1)!=letters.length) {
             for (int i = candidate.index + 1; i < letters.length; i++) {
                if (hasPrefix((candidate.text + letters[i]).toCharArray(), false)) {
-                  lastlist.add(new Candidate((candidate.text + letters[i]), i));
+                  longer.add(new Candidate((candidate.text + letters[i]), i));
                }
             }
          }else {
             this.suggestions.add(candidate.text);
          }
       }
-      if (lastlist.size() >= 1) {
-         expandSuggestions(lastlist);
+      if (longer.size() >= 1) {
+         expandSuggestions(longer);
       }else{
          if(this.suggestions.size()>0){
             this.suggestion=(String)this.suggestions.get(this.suggestions.size()-1);
          }else{
-            this.suggestion=((Candidate)llsuggestions.get(0)).text;
-            for(Candidate candidate: (ArrayList<Candidate>)llsuggestions){
+            this.suggestion=((Candidate)candidates.get(0)).text;
+            for(Candidate candidate: (ArrayList<Candidate>)candidates){
                this.suggestions.add(candidate.text);
             }
          }
@@ -54,17 +54,17 @@ public class WordSuggester {
 
    private boolean matchesEnding(char[] prefix) {
 
-         String old = "";
+         String text = "";
          for (char ch : prefix) {
-            old = old + ch;
+            text = text + ch;
          }
 
-         Iterator ax = this.dictionary.iterator();
+         Iterator iterator = this.dictionary.iterator();
          boolean known = false;
-         while (ax.hasNext()) {
+         while (iterator.hasNext()) {
 
-            String value = (String) ax.next();
-            if(value.startsWith(old) && value.endsWith(this.lastLetter)){
+            String value = (String) iterator.next();
+            if(value.startsWith(text) && value.endsWith(this.lastLetter)){
                known = true;
             }else{
                known = false;
@@ -80,17 +80,17 @@ public class WordSuggester {
    private boolean hasPrefix(char[] prefix, boolean id) {
       boolean known = false;
 
-         String old = "";
+         String text = "";
          for (char ch : prefix) {
-            old = old + ch;
+            text = text + ch;
          }
 
 
-         Iterator ax = this.dictionary.iterator();
+         Iterator iterator = this.dictionary.iterator();
 
-         while(ax.hasNext()) {
-            String value = (String)ax.next();
-            known = value.startsWith(old);
+         while(iterator.hasNext()) {
+            String value = (String)iterator.next();
+            known = value.startsWith(text);
             if(known){
                break;
             }
@@ -123,10 +123,10 @@ public class WordSuggester {
    public ArrayList getSuggestions() {
       ArrayList suggestions;
       if(this.suggestions != null) {
-         Set set1 = new HashSet();
-         set1.addAll(this.suggestions);
+         Set unique = new HashSet();
+         unique.addAll(this.suggestions);
          this.suggestions.clear();
-         this.suggestions.addAll(set1);
+         this.suggestions.addAll(unique);
          suggestions = this.suggestions;
       } else {
          suggestions = this.suggestions;
