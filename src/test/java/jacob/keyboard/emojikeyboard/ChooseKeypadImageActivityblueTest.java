@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 4: the customise screen, its crop screen and the photo reminder, one test per job. */
+/** The customise screen, its crop screen and the photo reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseKeypadImageActivityblueTest {
     Application app = RuntimeEnvironment.getApplication();
@@ -94,7 +94,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job1_previewShowsThemeKeysColourFontAndOpacity() {
+    public void previewShowsThemeKeysColourFontAndOpacity() {
         open(prefs.edit().putInt("tmpPos", 3).putInt("textColorCode", Color.RED)
                 .putInt("keyOpacity", 128));
         assertEquals(R.drawable.key_unpresed40,
@@ -108,7 +108,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job1_downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
+    public void downloadedThemeKeysComeFromItsNinePatchFile() throws Exception {
         File theme = new File(app.getExternalFilesDir(null), "theme5");
         new File(theme, "drawable-mdpi").mkdirs();
         Files.copy(new File("src/main/res/drawable/key_unpresed30.9.png").toPath(),
@@ -122,7 +122,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job2_fontListSavesStyleAndPreviewTakesIt() {
+    public void fontListSavesStyleAndPreviewTakesIt() {
         open(prefs.edit());
         a.fontButton.performClick();
         assertEquals(View.VISIBLE, a.fontSelectLayout.getVisibility());
@@ -136,7 +136,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job3_fontColourListAndPickerSaveTextColour() {
+    public void fontColourListAndPickerSaveTextColour() {
         open(prefs.edit());
         a.colorButton.performClick();
         assertEquals(View.VISIBLE, a.fontColorLayout.getVisibility());
@@ -153,7 +153,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job4_backgroundColourAndOpacity() {
+    public void backgroundColourAndOpacity() {
         open(prefs.edit());
         a.fontButton.performClick();
         a.bgColorButton.performClick();
@@ -224,7 +224,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job5_photoFromCameraOrLibraryIsCroppedSavedAndCleared() throws Exception {
+    public void photoFromCameraOrLibraryIsCroppedSavedAndCleared() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         open(prefs.edit().putInt("keyboardHeight", 160));
         ShadowActivity sa = shadowOf(a);
@@ -280,7 +280,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job6_orientationButtonsSwitchPreviewAndBackground() {
+    public void orientationButtonsSwitchPreviewAndBackground() {
         open(prefs.edit().putBoolean("islandscapebgcolorchange", true).putInt("bgColorCode", Color.BLUE));
         a.landscapeButton.performClick();
         assertTrue(a.landscape);
@@ -293,7 +293,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job6_clearShowsForTheOrientationWithAPhoto() {
+    public void clearShowsForTheOrientationWithAPhoto() {
         open(prefs.edit().putBoolean("isPhotoSet", true));
         a.landscapeButton.performClick();
         assertEquals(View.GONE, a.clearBgButton.getVisibility());
@@ -303,7 +303,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job7_settingsBackAndShareMenu() {
+    public void settingsBackAndShareMenu() {
         open(prefs.edit());
         a.keyboardSettingButton.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
@@ -324,7 +324,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job7_colourPickedInSettingsShowsOnPreviewAfterBack() {
+    public void colourPickedInSettingsShowsOnPreviewAfterBack() {
         open(prefs.edit().putInt("textColorCode", Color.RED));
         a.keyboardSettingButton.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
@@ -347,7 +347,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job8_reminderInAFreshProcessOpensTheSavedLook() {
+    public void reminderInAFreshProcessOpensTheSavedLook() {
         // Saved but not loaded, as in a process that the alarm has just started.
         prefs.edit().putInt("textColorCode", Color.RED).putInt("keyOpacity", 128).commit();
         a = Robolectric.buildActivity(ChooseKeypadImageActivityblue.class, reminderTap()).setup().get();
@@ -368,7 +368,7 @@ public class ChooseKeypadImageActivityblueTest {
     }
 
     @Test
-    public void job8_notificationOpensScreenAndLeavingReArmsAlarm() {
+    public void notificationOpensScreenAndLeavingReArmsAlarm() {
         Intent tap = reminderTap();
         assertEquals(ChooseKeypadImageActivityblue.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("NotificationFlg", false));
