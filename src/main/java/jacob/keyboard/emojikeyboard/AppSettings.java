@@ -140,27 +140,27 @@ public class AppSettings {
         return null;
     }
 
-    /** Makes built-in theme i current and writes its background for both orientations. */
-    public static void resetThemeImages(Context context, int i) {
+    /** Makes that built-in theme current and writes its background for both orientations. */
+    public static void resetThemeImages(Context context, int themeIndex) {
         SharedPreferences.Editor e = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        e.putInt("tmpPos", i);
+        e.putInt("tmpPos", themeIndex);
         e.putBoolean("isDownloadedTheme", false);
         e.commit();
         isDownloadedTheme = false;
-        resetPortraitImage(context, i);
-        resetLandscapeImage(context, i);
+        resetPortraitImage(context, themeIndex);
+        resetLandscapeImage(context, themeIndex);
     }
 
-    public static void resetPortraitImage(Context context, int i) {
-        writeThemeImage(context, i, "keyboard_image.png");
+    public static void resetPortraitImage(Context context, int themeIndex) {
+        writeThemeImage(context, themeIndex, "keyboard_image.png");
     }
 
-    public static void resetLandscapeImage(Context context, int i) {
-        writeThemeImage(context, i, "keyboard_image_land.png");
+    public static void resetLandscapeImage(Context context, int themeIndex) {
+        writeThemeImage(context, themeIndex, "keyboard_image_land.png");
     }
 
-    private static void writeThemeImage(Context context, int i, String target) {
-        int id = context.getResources().getIdentifier(ThemeNames.themeNames[i], "drawable",
+    private static void writeThemeImage(Context context, int themeIndex, String target) {
+        int id = context.getResources().getIdentifier(ThemeNames.themeNames[themeIndex], "drawable",
                 context.getPackageName());
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
         try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), target))) {

@@ -632,7 +632,7 @@ public class ChooseKeypadImageActivityblue extends Activity {
 				.a().show();
 	}
 
-	void showBgColorDialog(boolean background, boolean b) {
+	void showBgColorDialog(boolean background, boolean isKeyTextcolor) {
 		com.a.a.a.b.a(this)
 				.a("Choose color")
 				.a(whiteColor).a(com.a.a.f.FLOWER)
