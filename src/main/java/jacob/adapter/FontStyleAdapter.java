@@ -15,8 +15,8 @@ import java.util.List;
 import jacob.keyboard.emojikeyboard.AppSettings;
 
 /**
- * The font styles' names in a row, each in its own typeface (AppSettings.fontFiles by position); the
- * current style (AppSettings.currentFontStyle) is marked.
+ * The font styles' names in a row, each in its own typeface (AppSettings.fontFiles by
+ * position); the current style (AppSettings.currentFontStyle) is marked.
  */
 public class FontStyleAdapter extends BaseAdapter {
     private final Context context;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Shows downloaded theme AppSettings.downloadedThemeNo (the folder appDataPath/theme<ab>) and applies or resets
- * it.
+ * Shows downloaded theme AppSettings.downloadedThemeNo (the folder
+ * appDataPath/theme<downloadedThemeNo>) and applies or resets it.
  */
 public class ApplyDownloadedSingleThemeActivityblue extends Activity {
 	SharedPreferences.Editor prefsEditor;

@@ -147,8 +147,8 @@ public class ChooseKeypadImageActivityblue extends Activity {
 			cal.set(Calendar.MINUTE, AppSettings.notificationMinute);
 			cal.set(Calendar.SECOND, AppSettings.notificationSecond);
 
-			// The interval is one day. With RTC_WAKEUP, a
-			// first trigger time that is already past fires straight away.
+			// The interval is one day. With RTC_WAKEUP, a first trigger time that is already past
+			// fires straight away.
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
 					AlarmManager.INTERVAL_DAY, sender);
 			// Only the notification path opens the home screen, because otherwise this activity

@@ -75,8 +75,8 @@ public class StartHomeActivityblue extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A tap on a downloaded theme sets AppSettings.downloadedThemeNo before its screen opens; back here,
-		// the number of the theme in use is the saved one again.
+		// A tap on a downloaded theme sets AppSettings.downloadedThemeNo before its screen opens;
+		// back here, the number of the theme in use is the saved one again.
 		AppSettings.downloadedThemeNo = prefs.getInt("downloadedThemeNo", 0);
 	}
 
